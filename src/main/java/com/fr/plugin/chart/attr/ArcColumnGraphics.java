@@ -120,7 +120,7 @@ public class ArcColumnGraphics implements XMLable{
 
     @Override
     public boolean equals(Object obj) {
-        return super.equals(obj) && obj instanceof ArcColumnGraphics
+        return obj instanceof ArcColumnGraphics
                 && AssistUtils.equals(getColorType(), ((ArcColumnGraphics) obj).getColorType())
                 && AssistUtils.equals(getGradientBar(), ((ArcColumnGraphics) obj).getGradientBar())
                 && AssistUtils.equals(getMatchColor(), ((ArcColumnGraphics) obj).getMatchColor())
@@ -130,7 +130,7 @@ public class ArcColumnGraphics implements XMLable{
 
     @Override
     public int hashCode() {
-        return super.hashCode() + AssistUtils.hashCode(
+        return AssistUtils.hashCode(
                 getColorType(),
                 getGradientBar(),
                 getMatchColor(),

@@ -49,7 +49,7 @@ public class EAutoLink implements XMLable {
      */
     @Override
     public boolean equals(Object obj) {
-        return (super.equals(obj)) && (obj instanceof EAutoLink)
+        return (obj instanceof EAutoLink)
                 && AssistUtils.equals(getInterval(), ((EAutoLink) obj).getInterval())
                 && AssistUtils.equals(getLinkGroup(), ((EAutoLink) obj).getLinkGroup());
     }

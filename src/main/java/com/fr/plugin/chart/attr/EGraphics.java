@@ -160,9 +160,6 @@ public class EGraphics implements XMLable {
 
     @Override
     public boolean equals(Object obj) {//实现equals方法，判断是否相等
-        if (!super.equals(obj)) {
-            return false;
-        }
         if (!(obj instanceof EGraphics)) {
             return false;
         }
@@ -178,7 +175,7 @@ public class EGraphics implements XMLable {
      */
     @Override
     public int hashCode() {
-        int hash = super.hashCode();
+        int hash = 0;
         return hash + AssistUtils.hashCode(
                 getTimeUnit(),
                 getThemeColorFirst(),

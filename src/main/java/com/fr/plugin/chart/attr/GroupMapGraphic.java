@@ -127,9 +127,7 @@ public class GroupMapGraphic implements XMLable {
 
     @Override
     public boolean equals(Object obj) {
-        // The check starts with super.equals, which comes from Object here, so two distinct
-        // instances never compare equal even when every field matches.
-        return super.equals(obj) && obj instanceof GroupMapGraphic
+        return obj instanceof GroupMapGraphic
                 && AssistUtils.equals(this.getGroupMapSubType(), ((GroupMapGraphic) obj).getGroupMapSubType())
                 && AssistUtils.equals(this.getPointGraphicType(), ((GroupMapGraphic) obj).getPointGraphicType())
                 && AssistUtils.equals(this.getPointMapThemeColor(), ((GroupMapGraphic) obj).getPointMapThemeColor())
@@ -142,9 +140,7 @@ public class GroupMapGraphic implements XMLable {
 
     @Override
     public int hashCode() {
-        // Adds the Object identity hash to the field hash, in line with the identity-based equals
-        // above.
-        return super.hashCode() + AssistUtils.hashCode(
+        return AssistUtils.hashCode(
                 getGroupMapSubType(),
                 getPointGraphicType(),
                 getPointMapThemeColor(),

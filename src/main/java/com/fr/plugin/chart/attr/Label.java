@@ -212,8 +212,7 @@ public class Label implements XMLable {
 
     @Override
     public boolean equals(Object obj) {
-        // Starts with Object's identity equals, so only the same instance satisfies it.
-        return super.equals(obj) && obj instanceof Label
+        return obj instanceof Label
                 && ComparatorUtils.equals(this.isUseLabel(), (((Label) obj).isUseLabel()))
                 && ComparatorUtils.equals(this.getTextFont(), ((Label) obj).getTextFont())
                 && ComparatorUtils.equals(this.getItemList(), ((Label) obj).getItemList())
@@ -224,7 +223,7 @@ public class Label implements XMLable {
 
     @Override
     public int hashCode() {
-        return super.hashCode() + AssistUtils.hashCode(
+        return AssistUtils.hashCode(
                 this.isUseLabel(),
                 this.getTextFont(),
                 this.getItemList(),

@@ -90,14 +90,13 @@ public class LabelItems implements XMLable, PreviewAttrProvider {
 
     @Override
     public boolean equals(Object obj) {
-        // Uses super.equals from Object, so two different instances are never equal.
-        return super.equals(obj) && obj instanceof LabelItems
+        return obj instanceof LabelItems
                 && ComparatorUtils.equals(this.getItemList(), ((LabelItems) obj).getItemList());
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode() + AssistUtils.hashCode(this.getItemList()
+        return AssistUtils.hashCode(this.getItemList()
         );
     }
 

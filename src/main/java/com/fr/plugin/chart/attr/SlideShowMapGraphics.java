@@ -87,9 +87,7 @@ public class SlideShowMapGraphics implements XMLable {
 
     @Override
     public boolean equals(Object obj) {
-        // Starts with Object's identity equals, so the field comparisons only matter when obj is
-        // this same instance.
-        return super.equals(obj) && obj instanceof SlideShowMapGraphics
+        return obj instanceof SlideShowMapGraphics
                 && AssistUtils.equals(this.getThemeColor(), ((SlideShowMapGraphics) obj).getThemeColor())
                 && AssistUtils.equals(this.getShape(), ((SlideShowMapGraphics) obj).getShape())
                 && AssistUtils.equals(this.getGraphicsSize(), ((SlideShowMapGraphics) obj).getGraphicsSize())
@@ -98,7 +96,7 @@ public class SlideShowMapGraphics implements XMLable {
 
     @Override
     public int hashCode() {
-        return super.hashCode() + AssistUtils.hashCode(
+        return AssistUtils.hashCode(
                 getShape(),
                 getGraphicsSize(),
                 getOpacity(),

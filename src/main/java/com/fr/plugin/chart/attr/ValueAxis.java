@@ -114,7 +114,7 @@ public class ValueAxis implements XMLable{
     }
     
     public boolean equals(Object obj){
-        return super.equals(obj) && obj instanceof ValueAxis
+        return obj instanceof ValueAxis
             && ComparatorUtils.equals(this.isUseCustomMax(), ((ValueAxis) obj).isUseCustomMax())
             && ComparatorUtils.equals(this.getMax(), ((ValueAxis) obj).getMax())
             && ComparatorUtils.equals(this.isUseCustomLogBase(), ((ValueAxis) obj).isUseCustomLogBase())
@@ -122,7 +122,7 @@ public class ValueAxis implements XMLable{
     }
     
     public int hashCode() {
-        return super.hashCode() + AssistUtils.hashCode(
+        return AssistUtils.hashCode(
             this.isUseCustomMax(),
             this.getMax(),
             this.isUseCustomLogBase(),

@@ -74,16 +74,14 @@ public class FluidGraphic implements XMLable {
 
     @Override
     public boolean equals(Object obj) {
-        return super.equals(obj)
-                && obj instanceof FluidGraphic
+        return obj instanceof FluidGraphic
                 && AssistUtils.equals(this.getPiecewiseConfig(), ((FluidGraphic) obj).getPiecewiseConfig())
                 && AssistUtils.equals(Boolean.valueOf(this.animation), Boolean.valueOf(((FluidGraphic) obj).animation));
     }
 
     @Override
     public int hashCode() {
-        return super.hashCode()
-                + AssistUtils.hashCode(getPiecewiseConfig())
+        return AssistUtils.hashCode(getPiecewiseConfig())
                 + AssistUtils.hashCode(Boolean.valueOf(animation));
     }
 

@@ -126,6 +126,10 @@ public class KPIGraphic implements XMLable {
 
         if (reader.isChildNode()) {
             switch (reader.getTagName()) {
+                case XML:
+                    // The chart hands on its own KPIGraphic child: read that element's children.
+                    reader.readXMLObject(this);
+                    break;
                 case "kpiGraphicAttr":
 
                     // A missing themeColor attribute sets color to null, not back to the default.
@@ -207,7 +211,7 @@ public class KPIGraphic implements XMLable {
 
     @Override
     public boolean equals(Object obj) {
-        return super.equals(obj) && obj instanceof KPIGraphic
+        return obj instanceof KPIGraphic
                 && AssistUtils.equals(this.getTitleFont() , ((KPIGraphic) obj).getTitleFont())
                 &&AssistUtils.equals(this.getNameFont() , ((KPIGraphic) obj).getNameFont())
                 &&AssistUtils.equals(this.getValueFont() , ((KPIGraphic) obj).getValueFont())
@@ -220,7 +224,7 @@ public class KPIGraphic implements XMLable {
 
     @Override
     public int hashCode() {
-        return super.hashCode() + AssistUtils.hashCode(this.getPiecewiseConfig(), this.getFormat(), this.getColor(), this.titleFont
+        return AssistUtils.hashCode(this.getPiecewiseConfig(), this.getFormat(), this.getColor(), this.titleFont
         ,this.nameFont,this.valueFont);
     }
 

@@ -479,8 +479,7 @@ public class UGeoLandScene implements XMLable, PreviewAttrProvider {
 
     @Override
     public boolean equals(Object o) {
-        // turnInterval is a double compared through AssistUtils.equals, and the check ends with
-        // Object equality through super.equals.
+        // turnInterval is a double compared through AssistUtils.equals.
         return o instanceof UGeoLandScene && AssistUtils.equals(getCameraState(), ((UGeoLandScene) o).getCameraState())
                 && AssistUtils.equals(getMonitorRefresh(), ((UGeoLandScene) o).getMonitorRefresh())
                 && AssistUtils.equals(getDataDefinition(), ((UGeoLandScene) o).getDataDefinition())
@@ -492,8 +491,7 @@ public class UGeoLandScene implements XMLable, PreviewAttrProvider {
                 && AssistUtils.equals(getPointHyperlinkGroup(), ((UGeoLandScene) o).getPointHyperlinkGroup())
                 && AssistUtils.equals(getLineHyperlinkGroup(), ((UGeoLandScene) o).getLineHyperlinkGroup())
                 && AssistUtils.equals(getCylinderHyperlinkGroup(), ((UGeoLandScene) o).getCylinderHyperlinkGroup())
-                && AssistUtils.equals(getAreaHyperlinkGroup(), ((UGeoLandScene) o).getAreaHyperlinkGroup())
-                && super.equals(o);
+                && AssistUtils.equals(getAreaHyperlinkGroup(), ((UGeoLandScene) o).getAreaHyperlinkGroup());
     }
 
     @Override

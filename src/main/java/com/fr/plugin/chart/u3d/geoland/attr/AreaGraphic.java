@@ -122,8 +122,7 @@ public class AreaGraphic implements XMLable, PreviewAttrProvider {
         return obj instanceof AreaGraphic &&
                 AssistUtils.equals(this.getColor(), ((AreaGraphic) obj).getColor()) &&
                 AssistUtils.equals(this.getBorder(), ((AreaGraphic) obj).getBorder()) &&
-                AssistUtils.equals(this.getLabel(), ((AreaGraphic) obj).getLabel()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.getLabel(), ((AreaGraphic) obj).getLabel());
     }
 
     @Override

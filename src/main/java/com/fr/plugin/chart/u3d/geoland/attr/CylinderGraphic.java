@@ -166,8 +166,7 @@ public class CylinderGraphic implements XMLable, PreviewAttrProvider {
                 AssistUtils.equals(this.getLabel(), ((CylinderGraphic) obj).getLabel()) &&
                 AssistUtils.equals(this.isBottomCircles(), ((CylinderGraphic) obj).isBottomCircles()) &&
                 AssistUtils.equals(this.getWidthScale(), ((CylinderGraphic) obj).getWidthScale()) &&
-                AssistUtils.equals(this.getHeightScale(), ((CylinderGraphic) obj).getHeightScale()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.getHeightScale(), ((CylinderGraphic) obj).getHeightScale());
     }
 
     @Override

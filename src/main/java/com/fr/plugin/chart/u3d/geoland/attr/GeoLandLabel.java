@@ -180,7 +180,6 @@ public class GeoLandLabel implements XMLable {
                 AssistUtils.equals(this.getFontColor(), ((GeoLandLabel) obj).getFontColor()) &&
                 AssistUtils.equals(this.isAlwaysShow(), ((GeoLandLabel) obj).isAlwaysShow()) &&
                 AssistUtils.equals(this.getFontSizeScale(), ((GeoLandLabel) obj).getFontSizeScale()) &&
-                AssistUtils.equals(this.getLabelItems(), ((GeoLandLabel) obj).getLabelItems()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.getLabelItems(), ((GeoLandLabel) obj).getLabelItems());
     }
 }

@@ -179,8 +179,7 @@ public class GeoLandStyle implements XMLable, PreviewAttrProvider {
                 AssistUtils.equals(this.getLineGraphic(), ((GeoLandStyle) obj).getLineGraphic()) &&
                 AssistUtils.equals(this.getCylinderGraphic(), ((GeoLandStyle) obj).getCylinderGraphic()) &&
                 AssistUtils.equals(this.getAreaGraphic(), ((GeoLandStyle) obj).getAreaGraphic()) &&
-                AssistUtils.equals(this.getBackground(), ((GeoLandStyle) obj).getBackground()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.getBackground(), ((GeoLandStyle) obj).getBackground());
     }
 
     @Override

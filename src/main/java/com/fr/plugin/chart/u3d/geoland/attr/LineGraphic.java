@@ -145,8 +145,7 @@ public class LineGraphic implements XMLable, PreviewAttrProvider{
                 AssistUtils.equals(this.getAlpha(), ((LineGraphic) obj).getAlpha()) &&
                 AssistUtils.equals(this.getLabel(), ((LineGraphic) obj).getLabel()) &&
                 AssistUtils.equals(this.isToCircles(), ((LineGraphic) obj).isToCircles()) &&
-                AssistUtils.equals(this.isFromCircles(), ((LineGraphic) obj).isFromCircles()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.isFromCircles(), ((LineGraphic) obj).isFromCircles());
     }
 
     @Override

@@ -181,8 +181,7 @@ public class PointGraphic implements XMLable, PreviewAttrProvider {
                 AssistUtils.equals(this.getPointType(), ((PointGraphic) obj).getPointType()) &&
                 AssistUtils.equals(this.getLabel(), ((PointGraphic) obj).getLabel()) &&
                 AssistUtils.equals(this.isBottomCircles(), ((PointGraphic) obj).isBottomCircles()) &&
-                AssistUtils.equals(this.getRadiusScale(), ((PointGraphic) obj).getRadiusScale()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.getRadiusScale(), ((PointGraphic) obj).getRadiusScale());
     }
 
     @Override

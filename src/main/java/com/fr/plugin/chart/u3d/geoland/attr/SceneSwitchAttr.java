@@ -137,7 +137,6 @@ public class SceneSwitchAttr implements XMLable{
     public boolean equals(Object obj) {
         return obj instanceof SceneSwitchAttr &&
                 AssistUtils.equals(this.getNameJavaScriptGroup(), ((SceneSwitchAttr) obj).getNameJavaScriptGroup()) &&
-                AssistUtils.equals(this.getButtonOrCarouselInterval(), ((SceneSwitchAttr) obj).getButtonOrCarouselInterval()) &&
-                super.equals(obj);
+                AssistUtils.equals(this.getButtonOrCarouselInterval(), ((SceneSwitchAttr) obj).getButtonOrCarouselInterval());
     }
 }

@@ -89,7 +89,7 @@ public class ExecuteDataSetHelper {
         Map<String, Integer> fieldIndexCache = new HashMap<String, Integer>();
         Map<String, Map<String, List<Object>>> keyMap = new HashMap<String, Map<String, List<Object>>>();
         Map<String, Map<String, Object>> valueMap = new HashMap<String, Map<String, Object>>();
-        Map<String, Map<String, Object>> keyValueMap = new LinkedHashMap<String, Map<String, Object>>();
+        Map<String, Map<String, List<Object>>> keyValueMap = new LinkedHashMap<String, Map<String, List<Object>>>();
         // With no key or function fields there is no grouping, and other-field values are appended
         // straight to each field, one per row.
         boolean noDimension = keyCtxList.isEmpty() && functionCtxList.isEmpty();
@@ -98,7 +98,7 @@ public class ExecuteDataSetHelper {
         int rowCount = dataModel.getRowCount();
         for (int i = 0; i < rowCount; i++) {
             String rowDimension = "";
-            Map<String, Object> keyVM = new HashMap<String, Object>();
+            Map<String, List<Object>> keyVM = new HashMap<String, List<Object>>();
             Map<String, Object> otherVM = new HashMap<String, Object>();
             for (ColumnField ctx : keyCtxList) {
                 String uuid = ctx.uuid();

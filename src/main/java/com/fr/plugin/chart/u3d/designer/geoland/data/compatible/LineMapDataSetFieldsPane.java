@@ -1,0 +1,162 @@
+package com.fr.plugin.chart.u3d.designer.geoland.data.compatible;
+
+import com.fr.design.beans.BasicBeanPane;
+import com.fr.design.gui.ibutton.UIButtonGroup;
+import com.fr.design.gui.icombobox.UIComboBox;
+import com.fr.design.i18n.Toolkit;
+import com.fr.plugin.chart.type.GeographicLocationType;
+import com.fr.plugin.chart.u3d.designer.geoland.data.compatible.AreaMapDataSetFieldsPane.SeriesValueFieldComboBoxPane;
+import com.fr.plugin.chart.u3d.geoland.data.compatible.LineMapColumnFieldCollection;
+import com.fr.stable.StringUtils;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Fields of a line map data set: how the ends of a line are located, by area name or by longitude
+ * and latitude, the start and end columns, the line name and, below them, whatever
+ * {@link #createCenterPane()} gives (the series/value pairs by default). Each area name box is
+ * shown in the panel {@link #createAreaPanel(UIComboBox)} wraps around it; only the columns of the
+ * chosen location type are enabled, but all are kept.
+ */
+public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColumnFieldCollection> {
+
+    private UIButtonGroup<GeographicLocationType> locationType;
+    private UIComboBox fromAreaName;
+    private UIComboBox fromLng;
+    private UIComboBox fromLat;
+    private UIComboBox toAreaName;
+    private UIComboBox toLng;
+    private UIComboBox toLat;
+    private UIComboBox lineName;
+    private SeriesValueFieldComboBoxPane seriesValueFieldComboBoxPane;
+    private String tableName = StringUtils.EMPTY;
+
+    public LineMapDataSetFieldsPane() {
+        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
+                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
+        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
+        fromAreaName = new UIComboBox();
+        fromLng = new UIComboBox();
+        fromLat = new UIComboBox();
+        toAreaName = new UIComboBox();
+        toLng = new UIComboBox();
+        toLat = new UIComboBox();
+        lineName = new UIComboBox();
+        JPanel fieldsPane = AreaMapDataSetFieldsPane.createFieldsPane(
+                new String[]{
+                        Toolkit.i18nText("FR-Plugin_Design_Location_Type"),
+                        Toolkit.i18nText("FR-Plugin_Design_From_Area_Name"),
+                        Toolkit.i18nText("FR-Plugin_Server_From_Longitude"),
+                        Toolkit.i18nText("FR-Plugin_Server_From_Latitude"),
+                        Toolkit.i18nText("FR-Plugin_Design_To_Area_Name"),
+                        Toolkit.i18nText("FR-Plugin_Server_To_Longitude"),
+                        Toolkit.i18nText("FR-Plugin_Server_To_Latitude"),
+                        Toolkit.i18nText("FR-Plugin_Server_Name")
+                },
+                new Component[]{locationType, createAreaPanel(fromAreaName), fromLng, fromLat,
+                        createAreaPanel(toAreaName), toLng, toLat, lineName});
+        locationType.addChangeListener(new ChangeListener() {
+            @Override
+            public void stateChanged(ChangeEvent e) {
+                checkLocationType();
+            }
+        });
+        locationType.setSelectedItem(GeographicLocationType.AREANAME);
+        checkLocationType();
+
+        setLayout(new BorderLayout(0, 6));
+        add(fieldsPane, BorderLayout.NORTH);
+        JPanel centerPane = createCenterPane();
+        if (centerPane != null) {
+            add(centerPane, BorderLayout.CENTER);
+        }
+    }
+
+    /**
+     * The panel an area name box (start or end) is shown in.
+     */
+    public abstract JPanel createAreaPanel(UIComboBox uiComboBox);
+
+    /**
+     * Shown below the fields, or nothing when null; the series/value pairs by default. The pairs
+     * are kept and written back whether shown or not.
+     */
+    protected JPanel createCenterPane() {
+        return getSeriesValueFieldComboBoxPane();
+    }
+
+    protected SeriesValueFieldComboBoxPane getSeriesValueFieldComboBoxPane() {
+        if (seriesValueFieldComboBoxPane == null) {
+            seriesValueFieldComboBoxPane = new SeriesValueFieldComboBoxPane();
+        }
+        return seriesValueFieldComboBoxPane;
+    }
+
+    private void checkLocationType() {
+        boolean useAreaName = locationType.getSelectedItem() != GeographicLocationType.LongAndLat;
+        fromAreaName.setEnabled(useAreaName);
+        toAreaName.setEnabled(useAreaName);
+        fromLng.setEnabled(!useAreaName);
+        fromLat.setEnabled(!useAreaName);
+        toLng.setEnabled(!useAreaName);
+        toLat.setEnabled(!useAreaName);
+    }
+
+    /**
+     * The name of the table data the boxes list the columns of; "" before one is chosen.
+     */
+    public String getTableName() {
+        return tableName;
+    }
+
+    /**
+     * Lists the columns of the chosen table data in every box; a box keeps its choice.
+     */
+    public void refreshBoxListWithSelectTableData(String tableName, List<String> columnNames) {
+        this.tableName = tableName == null ? StringUtils.EMPTY : tableName;
+        for (UIComboBox box : new UIComboBox[]{fromAreaName, fromLng, fromLat, toAreaName, toLng, toLat, lineName}) {
+            AreaMapDataSetFieldsPane.refreshBox(box, columnNames);
+        }
+        getSeriesValueFieldComboBoxPane().refreshBoxListWithSelectTableData(columnNames);
+    }
+
+    @Override
+    public void populateBean(LineMapColumnFieldCollection collection) {
+        locationType.setSelectedItem(collection.isUseAreaName() ? GeographicLocationType.AREANAME : GeographicLocationType.LongAndLat);
+        checkLocationType();
+        AreaMapDataSetFieldsPane.populateField(fromAreaName, collection.getFromAreaName());
+        AreaMapDataSetFieldsPane.populateField(fromLng, collection.getFromLng());
+        AreaMapDataSetFieldsPane.populateField(fromLat, collection.getFromLat());
+        AreaMapDataSetFieldsPane.populateField(toAreaName, collection.getToAreaName());
+        AreaMapDataSetFieldsPane.populateField(toLng, collection.getToLng());
+        AreaMapDataSetFieldsPane.populateField(toLat, collection.getToLat());
+        AreaMapDataSetFieldsPane.populateField(lineName, collection.getLineName());
+        getSeriesValueFieldComboBoxPane().populate(collection.getSeriesValueCorrelationDefinition());
+    }
+
+    @Override
+    public LineMapColumnFieldCollection updateBean() {
+        LineMapColumnFieldCollection collection = new LineMapColumnFieldCollection();
+        collection.setUseAreaName(locationType.getSelectedItem() != GeographicLocationType.LongAndLat);
+        AreaMapDataSetFieldsPane.updateField(fromAreaName, collection.getFromAreaName());
+        AreaMapDataSetFieldsPane.updateField(fromLng, collection.getFromLng());
+        AreaMapDataSetFieldsPane.updateField(fromLat, collection.getFromLat());
+        AreaMapDataSetFieldsPane.updateField(toAreaName, collection.getToAreaName());
+        AreaMapDataSetFieldsPane.updateField(toLng, collection.getToLng());
+        AreaMapDataSetFieldsPane.updateField(toLat, collection.getToLat());
+        AreaMapDataSetFieldsPane.updateField(lineName, collection.getLineName());
+        collection.setSeriesValueCorrelationDefinition(getSeriesValueFieldComboBoxPane().update());
+        return collection;
+    }
+
+    @Override
+    protected String title4PopupWindow() {
+        return Toolkit.i18nText("FR-Plugin_Design_Line");
+    }
+}

@@ -1,0 +1,120 @@
+package com.fr.plugin.chart.u3d.designer.geoland.data.compatible;
+
+import com.fr.design.beans.BasicBeanPane;
+import com.fr.design.gui.ibutton.UIButtonGroup;
+import com.fr.design.gui.icombobox.UIComboBox;
+import com.fr.design.i18n.Toolkit;
+import com.fr.plugin.chart.type.GeographicLocationType;
+import com.fr.plugin.chart.u3d.designer.geoland.data.compatible.AreaMapDataSetFieldsPane.SeriesValueFieldComboBoxPane;
+import com.fr.plugin.chart.u3d.geoland.data.compatible.PointMapColumnFieldCollection;
+import com.fr.stable.StringUtils;
+
+import java.awt.BorderLayout;
+import java.awt.Component;
+import java.util.List;
+
+import javax.swing.JPanel;
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+/**
+ * Fields of a point (or column) map data set: how points are located, by area name or by
+ * longitude and latitude, the matching columns, and the series/value pairs. The area name box is
+ * shown in the panel {@link #createAreaPanel(UIComboBox)} wraps around it; only the columns of the
+ * chosen location type are enabled, but all are kept.
+ */
+public abstract class PointMapDataSetFieldsPane extends BasicBeanPane<PointMapColumnFieldCollection> {
+
+    private UIButtonGroup<GeographicLocationType> locationType;
+    private UIComboBox areaName;
+    private UIComboBox longitude;
+    private UIComboBox latitude;
+    private SeriesValueFieldComboBoxPane seriesValueFieldComboBoxPane;
+    private String tableName = StringUtils.EMPTY;
+
+    public PointMapDataSetFieldsPane() {
+        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
+                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
+        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
+        areaName = new UIComboBox();
+        longitude = new UIComboBox();
+        latitude = new UIComboBox();
+        JPanel fieldsPane = AreaMapDataSetFieldsPane.createFieldsPane(
+                new String[]{
+                        Toolkit.i18nText("FR-Plugin_Design_Location_Type"),
+                        Toolkit.i18nText("Fine-Design_Chart_Area_Name"),
+                        Toolkit.i18nText("Fine-Design_Chart_Longitude"),
+                        Toolkit.i18nText("Fine-Design_Chart_Latitude")
+                },
+                new Component[]{locationType, createAreaPanel(areaName), longitude, latitude});
+        locationType.addChangeListener(new ChangeListener() {
+            @Override
+            public void stateChanged(ChangeEvent e) {
+                checkLocationType();
+            }
+        });
+        locationType.setSelectedItem(GeographicLocationType.AREANAME);
+        checkLocationType();
+
+        seriesValueFieldComboBoxPane = new SeriesValueFieldComboBoxPane();
+        setLayout(new BorderLayout(0, 6));
+        add(fieldsPane, BorderLayout.NORTH);
+        add(seriesValueFieldComboBoxPane, BorderLayout.CENTER);
+    }
+
+    /**
+     * The panel the area name box is shown in.
+     */
+    public abstract JPanel createAreaPanel(UIComboBox uiComboBox);
+
+    private void checkLocationType() {
+        boolean useAreaName = locationType.getSelectedItem() != GeographicLocationType.LongAndLat;
+        areaName.setEnabled(useAreaName);
+        longitude.setEnabled(!useAreaName);
+        latitude.setEnabled(!useAreaName);
+    }
+
+    /**
+     * The name of the table data the boxes list the columns of; "" before one is chosen.
+     */
+    public String getTableName() {
+        return tableName;
+    }
+
+    /**
+     * Lists the columns of the chosen table data in every box; a box keeps its choice.
+     */
+    public void refreshBoxListWithSelectTableData(String tableName, List<String> columnNames) {
+        this.tableName = tableName == null ? StringUtils.EMPTY : tableName;
+        AreaMapDataSetFieldsPane.refreshBox(areaName, columnNames);
+        AreaMapDataSetFieldsPane.refreshBox(longitude, columnNames);
+        AreaMapDataSetFieldsPane.refreshBox(latitude, columnNames);
+        seriesValueFieldComboBoxPane.refreshBoxListWithSelectTableData(columnNames);
+    }
+
+    @Override
+    public void populateBean(PointMapColumnFieldCollection collection) {
+        locationType.setSelectedItem(collection.isUseAreaName() ? GeographicLocationType.AREANAME : GeographicLocationType.LongAndLat);
+        checkLocationType();
+        AreaMapDataSetFieldsPane.populateField(areaName, collection.getAreaName());
+        AreaMapDataSetFieldsPane.populateField(longitude, collection.getLng());
+        AreaMapDataSetFieldsPane.populateField(latitude, collection.getLat());
+        seriesValueFieldComboBoxPane.populate(collection.getSeriesValueCorrelationDefinition());
+    }
+
+    @Override
+    public PointMapColumnFieldCollection updateBean() {
+        PointMapColumnFieldCollection collection = new PointMapColumnFieldCollection();
+        collection.setUseAreaName(locationType.getSelectedItem() != GeographicLocationType.LongAndLat);
+        AreaMapDataSetFieldsPane.updateField(areaName, collection.getAreaName());
+        AreaMapDataSetFieldsPane.updateField(longitude, collection.getLng());
+        AreaMapDataSetFieldsPane.updateField(latitude, collection.getLat());
+        collection.setSeriesValueCorrelationDefinition(seriesValueFieldComboBoxPane.update());
+        return collection;
+    }
+
+    @Override
+    protected String title4PopupWindow() {
+        return Toolkit.i18nText("FR-Plugin_Design_Point");
+    }
+}

@@ -1,0 +1,66 @@
+// Stand-in for the host's designer ChartHyperRelateFloatLinkPane: only the members the plug-in calls.
+package com.fr.design.chart.series.SeriesCondition.impl;
+
+import com.fr.chart.web.ChartHyperRelateFloatLink;
+import com.fr.design.beans.BasicBeanPane;
+import com.fr.design.gui.ilable.UILabel;
+import com.fr.design.i18n.Toolkit;
+
+import java.awt.BorderLayout;
+import java.util.HashMap;
+import java.util.TreeSet;
+
+/**
+ * Holds one related-float link. The stand-in has no fields to edit for it; the pane lists the
+ * link parameters it was given (names of the parameter editor map) and gives back the link it
+ * was populated with.
+ */
+public class ChartHyperRelateFloatLinkPane extends BasicBeanPane<ChartHyperRelateFloatLink> {
+
+    private ChartHyperRelateFloatLink link;
+
+    public ChartHyperRelateFloatLinkPane() {
+        this(null, false);
+    }
+
+    public ChartHyperRelateFloatLinkPane(HashMap paraEditorMap, boolean isTargetURLPane) {
+        setLayout(new BorderLayout());
+        add(new UILabel(title4PopupWindow()), BorderLayout.NORTH);
+        if (paraEditorMap != null && !paraEditorMap.isEmpty()) {
+            add(new UILabel(new TreeSet<Object>(paraEditorMap.keySet()).toString()), BorderLayout.CENTER);
+        }
+    }
+
+    @Override
+    public void populateBean(ChartHyperRelateFloatLink link) {
+        this.link = link;
+    }
+
+    @Override
+    public ChartHyperRelateFloatLink updateBean() {
+        return link;
+    }
+
+    @Override
+    protected String title4PopupWindow() {
+        return Toolkit.i18nText("Fine-Design_Chart_Hyper_Related_Float");
+    }
+
+    public static class ChartNoRename extends ChartHyperRelateFloatLinkPane {
+        public ChartNoRename() {
+        }
+
+        public ChartNoRename(HashMap paraEditorMap, boolean isTargetURLPane) {
+            super(paraEditorMap, isTargetURLPane);
+        }
+    }
+
+    public static class ChartHasAnimateType extends ChartHyperRelateFloatLinkPane {
+        public ChartHasAnimateType() {
+        }
+
+        public ChartHasAnimateType(HashMap paraEditorMap, boolean isTargetURLPane) {
+            super(paraEditorMap, isTargetURLPane);
+        }
+    }
+}

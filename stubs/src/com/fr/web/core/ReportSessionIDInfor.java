@@ -1,0 +1,23 @@
+// Stand-in for the host's report session: only the members the plug-in calls.
+package com.fr.web.core;
+
+import com.fr.main.workbook.ResultWorkBook;
+
+/**
+ * The session of a report template: the calculated workbook it shows.
+ */
+public class ReportSessionIDInfor extends TemplateSessionIDInfo {
+
+    private final ResultWorkBook workBook;
+
+    public ReportSessionIDInfor(ResultWorkBook workBook) {
+        this.workBook = workBook;
+    }
+
+    /**
+     * The workbook shown for that sheet. The stand-in keeps one calculated workbook for all sheets.
+     */
+    public ResultWorkBook getWorkBook2Show(int sheetIndex) {
+        return workBook;
+    }
+}
