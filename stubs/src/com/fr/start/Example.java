@@ -14,21 +14,37 @@ import com.fr.license.exception.RegistEditionException;
 import com.fr.chart.ChartWebPara;
 import com.fr.script.Calculator;
 import com.fr.stable.web.Repository;
+import com.fr.plugin.chart.service.MapGetJsonService;
 import com.fr.stable.xml.XMLableReader;
+import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletContextHandler;
+import org.eclipse.jetty.servlet.ServletHolder;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.xml.parsers.DocumentBuilderFactory;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /**
- * The host's part for one command: {@code list}, {@code preview TEMPLATE.xml DATA.csv}.
+ * The host's part for one command: {@code list}, {@code preview TEMPLATE.xml DATA.csv},
+ * {@code serve PORT MAPDIR}.
  */
 public class Example {
 
-    private static final String USAGE = "usage: list | preview TEMPLATE.xml DATA.csv";
+    private static final String USAGE = "usage: list | preview TEMPLATE.xml DATA.csv | serve PORT MAPDIR";
+
+    /**
+     * The service table: each registered web service under the "op" it answers.
+     */
+    private static final Map<String, MapGetJsonService> SERVICES = new LinkedHashMap<String, MapGetJsonService>();
 
     public static void main(String[] args) throws Exception {
         loadPlugin(new File("plugin.xml"));
@@ -36,6 +52,10 @@ public class Example {
             list();
         } else if (args.length == 3 && "preview".equals(args[0])) {
             System.out.println(preview(new File(args[1]), new File(args[2])));
+        } else if (args.length == 3 && "serve".equals(args[0])) {
+            Server server = serve(Integer.parseInt(args[1]), new File(args[2]));
+            System.out.println("serving on http://127.0.0.1:" + args[1] + "/");
+            server.join();
         } else {
             System.err.println(USAGE);
             System.exit(2);
@@ -55,6 +75,39 @@ public class Example {
             ChartTypeManager.getInstance().addChartType(provider.getAttribute("chartID"), pluginName,
                     (AbstractChartType) newInstance(provider));
         }
+        for (Element service : elements(root, "service")) {
+            MapGetJsonService instance = (MapGetJsonService) newInstance(service);
+            SERVICES.put(instance.actionOP(), instance);
+        }
+    }
+
+    /**
+     * The web server's part: on 127.0.0.1:port, a request goes to the registered service whose
+     * actionOP() is the request's "op"; GeoJSON files are read from mapDir.
+     */
+    public static Server serve(int port, File mapDir) throws Exception {
+        System.setProperty("fr.geojson.dir", mapDir.getAbsolutePath());
+        Server server = new Server(new InetSocketAddress("127.0.0.1", port));
+        ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
+        context.addServlet(new ServletHolder(new HttpServlet() {
+            @Override
+            protected void doGet(HttpServletRequest req, HttpServletResponse res) throws java.io.IOException {
+                String op = req.getParameter("op");
+                MapGetJsonService service = op == null ? null : SERVICES.get(op);
+                if (service == null) {
+                    res.sendError(HttpServletResponse.SC_NOT_FOUND, "no service for op " + op);
+                    return;
+                }
+                try {
+                    service.process(req, res, req.getSession(true).getId(), op);
+                } catch (Exception e) {
+                    throw new java.io.IOException(e);
+                }
+            }
+        }), "/*");
+        server.setHandler(context);
+        server.start();
+        return server;
     }
 
     private static void list() {

@@ -1,53 +1,24 @@
 package com.fr.plugin.chart.designer.comps.font;
 
-import com.fr.design.gui.ispinner.UISpinner;
-import com.fr.general.FRFont;
+import com.fr.design.gui.ibutton.UIColorButton;
+import com.fr.design.gui.ibutton.UIToggleButton;
+import com.fr.design.gui.icombobox.UIComboBox;
+import com.fr.design.mainframe.chart.gui.style.ChartTextAttrPane;
 
-import java.awt.BorderLayout;
-
-import javax.swing.JPanel;
+import java.awt.Component;
 
 /**
- * Text attribute pane that edits the font family and size; the style and colour of the populated
- * font are kept.
+ * Text style pane that shows the font family and size; the style and colour of the populated font
+ * are kept.
  */
-public class FontWithFamilySizePane extends FontWithFamilyPane {
-
-    private UISpinner fontSize;
-
-    public FontWithFamilySizePane() {
-        super();
-    }
-
-    /**
-     * Called from the base constructor, before this class's fields are set, so the size spinner is
-     * made on first use.
-     */
-    @Override
-    protected JPanel createFontRowPane() {
-        JPanel panel = new JPanel(new BorderLayout(0, 4));
-        panel.add(familyWith(getFontSize()), BorderLayout.CENTER);
-        return panel;
-    }
-
-    protected UISpinner getFontSize() {
-        if (fontSize == null) {
-            // Sizes from 1 to 100 points, 9 until populated.
-            fontSize = new UISpinner(1, 100, 1, 9);
-        }
-        return fontSize;
-    }
+public class FontWithFamilySizePane extends ChartTextAttrPane {
 
     @Override
-    public void populate(FRFont font) {
-        super.populate(font);
-        if (font != null) {
-            getFontSize().setValue(font.getSize2D());
-        }
-    }
-
-    @Override
-    protected float updateSize() {
-        return (float) getFontSize().getValue();
+    protected Component[][] getComponents(UIComboBox fontName, UIComboBox fontSize, UIToggleButton bold,
+                                          UIToggleButton italic, UIColorButton fontColor) {
+        return new Component[][]{
+                {fontName},
+                {fontSize}
+        };
     }
 }

@@ -4,6 +4,7 @@ import com.fr.chartx.data.field.ColumnField;
 import com.fr.chartx.data.field.SeriesValueCorrelationDefinition;
 import com.fr.chartx.data.field.SeriesValueField;
 import com.fr.design.beans.BasicBeanPane;
+import com.fr.design.chartx.single.DataSetPane;
 import com.fr.design.event.UIObserver;
 import com.fr.design.event.UIObserverListener;
 import com.fr.design.gui.ibutton.UIButton;
@@ -13,6 +14,7 @@ import com.fr.design.i18n.Toolkit;
 import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.design.mainframe.chart.gui.data.CalculateComboBox;
+import com.fr.design.mainframe.chart.gui.data.TableDataPane;
 import com.fr.plugin.chart.u3d.geoland.data.compatible.AreaMapColumnFieldCollection;
 import com.fr.stable.StringUtils;
 
@@ -20,6 +22,8 @@ import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -29,7 +33,7 @@ import javax.swing.JPanel;
  * Fields of an area map data set: the area name column, shown in the panel that
  * {@link #createAreaPanel(UIComboBox)} wraps around its box (with map matching where supported),
  * and the series/value pairs. Every box lists the columns of the table data chosen for the data
- * set, see {@link #refreshBoxListWithSelectTableData(String, List)}.
+ * set, which the data set pane names in the {@link DataSetPane#TABLE_NAME} client property.
  * <p>
  * The box helpers and the series/value pane are shared with the point and line fields panes of
  * this package.
@@ -41,7 +45,6 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
 
     private UIComboBox areaName;
     private SeriesValueFieldComboBoxPane seriesValueFieldComboBoxPane;
-    private String tableName = StringUtils.EMPTY;
 
     public AreaMapDataSetFieldsPane() {
         areaName = new UIComboBox();
@@ -49,6 +52,12 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
                 new String[]{Toolkit.i18nText("Fine-Design_Chart_Area_Name")},
                 new Component[]{createAreaPanel(areaName)});
         seriesValueFieldComboBoxPane = new SeriesValueFieldComboBoxPane();
+        addPropertyChangeListener(DataSetPane.TABLE_NAME, new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent evt) {
+                refreshBoxListWithSelectTableData(TableDataPane.getColumnNames(getTableName()));
+            }
+        });
         setLayout(new BorderLayout(0, 6));
         add(fieldsPane, BorderLayout.NORTH);
         add(seriesValueFieldComboBoxPane, BorderLayout.CENTER);
@@ -60,17 +69,18 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
     public abstract JPanel createAreaPanel(UIComboBox uiComboBox);
 
     /**
-     * The name of the table data the boxes list the columns of; "" before one is chosen.
+     * The name of the table data chosen for the data set (the {@link DataSetPane#TABLE_NAME}
+     * client property the data set pane sets); "" before one is chosen.
      */
     public String getTableName() {
-        return tableName;
+        Object name = getClientProperty(DataSetPane.TABLE_NAME);
+        return name == null ? StringUtils.EMPTY : name.toString();
     }
 
     /**
      * Lists the columns of the chosen table data in every box; a box keeps its choice.
      */
-    public void refreshBoxListWithSelectTableData(String tableName, List<String> columnNames) {
-        this.tableName = tableName == null ? StringUtils.EMPTY : tableName;
+    private void refreshBoxListWithSelectTableData(List<String> columnNames) {
         refreshBox(areaName, columnNames);
         seriesValueFieldComboBoxPane.refreshBoxListWithSelectTableData(columnNames);
     }

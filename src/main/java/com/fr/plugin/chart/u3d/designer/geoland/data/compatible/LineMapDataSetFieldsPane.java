@@ -1,9 +1,11 @@
 package com.fr.plugin.chart.u3d.designer.geoland.data.compatible;
 
 import com.fr.design.beans.BasicBeanPane;
+import com.fr.design.chartx.single.DataSetPane;
 import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.mainframe.chart.gui.data.TableDataPane;
 import com.fr.plugin.chart.type.GeographicLocationType;
 import com.fr.plugin.chart.u3d.designer.geoland.data.compatible.AreaMapDataSetFieldsPane.SeriesValueFieldComboBoxPane;
 import com.fr.plugin.chart.u3d.geoland.data.compatible.LineMapColumnFieldCollection;
@@ -11,6 +13,8 @@ import com.fr.stable.StringUtils;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 import java.util.List;
 
 import javax.swing.JPanel;
@@ -35,7 +39,6 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
     private UIComboBox toLat;
     private UIComboBox lineName;
     private SeriesValueFieldComboBoxPane seriesValueFieldComboBoxPane;
-    private String tableName = StringUtils.EMPTY;
 
     public LineMapDataSetFieldsPane() {
         locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
@@ -70,6 +73,12 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
         locationType.setSelectedItem(GeographicLocationType.AREANAME);
         checkLocationType();
 
+        addPropertyChangeListener(DataSetPane.TABLE_NAME, new PropertyChangeListener() {
+            @Override
+            public void propertyChange(PropertyChangeEvent evt) {
+                refreshBoxListWithSelectTableData(TableDataPane.getColumnNames(getTableName()));
+            }
+        });
         setLayout(new BorderLayout(0, 6));
         add(fieldsPane, BorderLayout.NORTH);
         JPanel centerPane = createCenterPane();
@@ -109,17 +118,18 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
     }
 
     /**
-     * The name of the table data the boxes list the columns of; "" before one is chosen.
+     * The name of the table data chosen for the data set (the {@link DataSetPane#TABLE_NAME}
+     * client property the data set pane sets); "" before one is chosen.
      */
     public String getTableName() {
-        return tableName;
+        Object name = getClientProperty(DataSetPane.TABLE_NAME);
+        return name == null ? StringUtils.EMPTY : name.toString();
     }
 
     /**
      * Lists the columns of the chosen table data in every box; a box keeps its choice.
      */
-    public void refreshBoxListWithSelectTableData(String tableName, List<String> columnNames) {
-        this.tableName = tableName == null ? StringUtils.EMPTY : tableName;
+    private void refreshBoxListWithSelectTableData(List<String> columnNames) {
         for (UIComboBox box : new UIComboBox[]{fromAreaName, fromLng, fromLat, toAreaName, toLng, toLat, lineName}) {
             AreaMapDataSetFieldsPane.refreshBox(box, columnNames);
         }
