@@ -115,7 +115,8 @@ public class Example {
         for (String chartID : manager.getChartIDs()) {
             System.out.println(manager.getProvider(chartID).getClass().getName() + "  " + chartID);
             for (Chart chart : manager.getChartTypes(chartID)) {
-                System.out.println("    " + chart.getClass().getName());
+                Chart drawn = chart.createGlyph(null).getChart();
+                System.out.println("    " + drawn.getPlot().getPlotID() + "  " + drawn.getClass().getName());
             }
         }
     }

@@ -139,15 +139,11 @@ public class ArcColumnGraphics implements XMLable{
                 );
     }
 
-    /**
-     * gradientBar is shared, not copied. Changing the copy's gradient config also changes the
-     * original's.
-     */
     @Override
     public ArcColumnGraphics clone() throws CloneNotSupportedException {
         ArcColumnGraphics cloned = (ArcColumnGraphics) super.clone();
         cloned.setColorType(getColorType());
-        cloned.setGradientBar(getGradientBar());
+        cloned.setGradientBar(getGradientBar().clone());
         cloned.setMatchColor(getMatchColor());
         cloned.setCategoryGap(getCategoryGap());
         cloned.setInnerRProportion(getInnerRProportion());

@@ -72,17 +72,9 @@ public class UIIntervalSpinner extends UISpinner {
             SwingUtilities.invokeLater(new Runnable() {
                 @Override
                 public void run() {
-                    setValue(typed);
+                    setValue(Math.max(minValue, Math.min(maxValue, typed)));
                 }
             });
         }
-    }
-
-    /**
-     * Keeps the value within min and max.
-     */
-    @Override
-    public void setValue(double value) {
-        super.setValue(Math.max(minValue, Math.min(maxValue, value)));
     }
 }

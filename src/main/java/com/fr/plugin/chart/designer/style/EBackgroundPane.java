@@ -26,10 +26,6 @@ public class EBackgroundPane<T extends AbstractECharts> extends ExtendedScrollPa
     private JPanel transparencyPane;
     private UINumberDragPane transparency;
 
-    public EBackgroundPane() {
-        super();
-    }
-
     @Override
     protected JPanel createContentPane() {
         backgroundPane = createVanChartBackgroundPane();

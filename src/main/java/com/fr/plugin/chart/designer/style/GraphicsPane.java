@@ -43,7 +43,7 @@ public class GraphicsPane extends ExtendedScrollPane<AbstractECharts> {
         };
     }
 
-    protected JPanel createTimeUnitPane() {
+    private JPanel createTimeUnitPane() {
         timeUnit = new UIComboBox(TimeUnit.values());
         JPanel panel = TableLayout4VanChartHelper.createGapTableLayoutPane(new Component[][]{
                 new Component[]{null, null},
@@ -55,7 +55,7 @@ public class GraphicsPane extends ExtendedScrollPane<AbstractECharts> {
     /**
      * One colour: the first theme colour.
      */
-    protected JPanel createSingleThemeColorPane() {
+    private JPanel createSingleThemeColorPane() {
         themeColorFirst = new ColorSelectBox(100);
         return TableLayout4VanChartHelper.createGapTableLayoutPane(new Component[][]{
                 new Component[]{null, null},

@@ -137,9 +137,12 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
         selectName(box, field == null ? null : field.getFieldName());
     }
 
+    /**
+     * Names the box's column in the field; the blank item leaves the field without a name (null).
+     */
     static void updateField(UIComboBox box, ColumnField field) {
         Object selected = box.getSelectedItem();
-        field.setFieldName(selected == null ? StringUtils.EMPTY : selected.toString());
+        field.setFieldName(selected == null || StringUtils.isEmpty(selected.toString()) ? null : selected.toString());
     }
 
     private static void selectName(UIComboBox box, String name) {
