@@ -8,6 +8,11 @@ import com.fr.chart.impl.AbstractChartType;
 import com.fr.data.TableDataSource;
 import com.fr.data.impl.CSVTableData;
 import com.fr.data.impl.SimpleTableDataSource;
+import com.fr.design.ChartTypeInterfaceManager;
+import com.fr.design.chart.fun.ChartTypeUIProvider;
+import com.fr.design.file.HistoryTemplateListCache;
+import com.fr.design.mainframe.JTemplate;
+import com.fr.design.mainframe.chart.ChartEditPane;
 import com.fr.extended.chart.AbstractChart;
 import com.fr.general.Inter;
 import com.fr.license.exception.RegistEditionException;
@@ -15,6 +20,7 @@ import com.fr.chart.ChartWebPara;
 import com.fr.script.Calculator;
 import com.fr.stable.web.Repository;
 import com.fr.plugin.chart.service.MapGetJsonService;
+import com.fr.stable.xml.XMLPrintWriter;
 import com.fr.stable.xml.XMLableReader;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.servlet.ServletContextHandler;
@@ -23,23 +29,30 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import javax.servlet.http.HttpServlet;
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
+import javax.swing.WindowConstants;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 import javax.xml.parsers.DocumentBuilderFactory;
 import java.io.File;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * The host's part for one command: {@code list}, {@code preview TEMPLATE.xml DATA.csv},
- * {@code serve PORT MAPDIR}.
+ * The host's part for one command: {@code list}, {@code designer ID DATA.csv TEMPLATE.xml},
+ * {@code preview TEMPLATE.xml DATA.csv}, {@code serve PORT MAPDIR}.
  */
 public class Example {
 
-    private static final String USAGE = "usage: list | preview TEMPLATE.xml DATA.csv | serve PORT MAPDIR";
+    private static final String USAGE = "usage: list | designer ID DATA.csv TEMPLATE.xml | preview TEMPLATE.xml DATA.csv | serve PORT MAPDIR";
 
     /**
      * The service table: each registered web service under the "op" it answers.
@@ -52,6 +65,8 @@ public class Example {
             list();
         } else if (args.length == 3 && "preview".equals(args[0])) {
             System.out.println(preview(new File(args[1]), new File(args[2])));
+        } else if (args.length == 4 && "designer".equals(args[0])) {
+            designer(args[1], new File(args[2]), new File(args[3]));
         } else if (args.length == 3 && "serve".equals(args[0])) {
             Server server = serve(Integer.parseInt(args[1]), new File(args[2]));
             System.out.println("serving on http://127.0.0.1:" + args[1] + "/");
@@ -74,6 +89,10 @@ public class Example {
         for (Element provider : elements(root, "provider")) {
             ChartTypeManager.getInstance().addChartType(provider.getAttribute("chartID"), pluginName,
                     (AbstractChartType) newInstance(provider));
+        }
+        for (Element ui : elements(root, "ui")) {
+            ChartTypeInterfaceManager.getInstance().addChartTypeUIProvider(ui.getAttribute("chartID"),
+                    (ChartTypeUIProvider) newInstance(ui));
         }
         for (Element service : elements(root, "service")) {
             MapGetJsonService instance = (MapGetJsonService) newInstance(service);
@@ -113,11 +132,65 @@ public class Example {
     private static void list() {
         ChartTypeManager manager = ChartTypeManager.getInstance();
         for (String chartID : manager.getChartIDs()) {
-            System.out.println(manager.getProvider(chartID).getClass().getName() + "  " + chartID);
-            for (Chart chart : manager.getChartTypes(chartID)) {
-                Chart drawn = chart.createGlyph(null).getChart();
-                System.out.println("    " + drawn.getPlot().getPlotID() + "  " + drawn.getClass().getName());
+            ChartTypeUIProvider ui = ChartTypeInterfaceManager.getInstance().getChartTypeUIProvider(chartID);
+            System.out.println(manager.getProvider(chartID).getClass().getName() + "  " + chartID
+                    + (ui == null ? "" : "  " + ui.getName()));
+            Chart[] charts = manager.getChartTypes(chartID);
+            for (int i = 0; i < charts.length; i++) {
+                Chart drawn = charts[i].createGlyph(null).getChart();
+                String name = ui == null || i >= ui.getSubName().length ? "" : "  " + ui.getSubName()[i];
+                System.out.println("    " + drawn.getPlot().getPlotID() + "  " + drawn.getClass().getName() + name);
             }
+        }
+    }
+
+    /**
+     * The designer's part: the chart editor on the chart TEMPLATE.xml holds, or on a new chart of
+     * the type chartID when there is no such file, with the CSV offered as the table data "ds1".
+     * Closing the window writes the chart to TEMPLATE.xml.
+     */
+    public static void designer(String chartID, File csv, final File template) throws Exception {
+        SimpleTableDataSource source = new SimpleTableDataSource();
+        source.putTableData("ds1", new CSVTableData(csv));
+        HistoryTemplateListCache.getInstance().setCurrentEditingTemplate(
+                new JTemplate<SimpleTableDataSource, Object>(source, template.getPath()));
+        final ChartCollection collection;
+        if (template.isFile()) {
+            collection = readTemplate(template);
+        } else {
+            collection = new ChartCollection();
+            collection.addChart((Chart) ChartTypeManager.getInstance().getChartTypes(chartID)[0].clone());
+        }
+        SwingUtilities.invokeAndWait(new Runnable() {
+            @Override
+            public void run() {
+                final ChartEditPane editPane = new ChartEditPane();
+                editPane.populate(collection);
+                JFrame frame = new JFrame(template.getName());
+                frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
+                frame.addWindowListener(new WindowAdapter() {
+                    @Override
+                    public void windowClosing(WindowEvent e) {
+                        editPane.update(collection);
+                        try {
+                            writeTemplate(collection, template);
+                        } catch (Exception ex) {
+                            throw new IllegalStateException(ex);
+                        }
+                    }
+                });
+                frame.getContentPane().add(editPane);
+                frame.setSize(900, 700);
+                frame.setVisible(true);
+            }
+        });
+    }
+
+    public static void writeTemplate(ChartCollection collection, File template) throws Exception {
+        try (OutputStream out = new FileOutputStream(template)) {
+            XMLPrintWriter writer = XMLPrintWriter.create(out);
+            collection.writeXML(writer);
+            writer.close();
         }
     }
 

@@ -91,6 +91,13 @@ public abstract class Chart extends GeneralInfo {
     }
 
     /**
+     * The report's calculation step: works the chart's formulas out with the calculator.
+     */
+    public void dealFormula(Calculator calculator) {
+        dealFormula((FormulaProcessor) calculator);
+    }
+
+    /**
      * Adds the chart's formulas to the report's calculation order. No report cells here: none.
      */
     public void buidExecuteSequenceList(List formulaList, Calculator calculator) {

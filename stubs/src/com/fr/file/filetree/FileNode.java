@@ -2,23 +2,22 @@
 package com.fr.file.filetree;
 
 /**
- * A file or directory of the work directory, by its path.
+ * A file of the work directory, by its path.
  */
 public class FileNode {
 
     private final String path;
-    private final boolean directory;
 
+    /**
+     * @param path      the file's path
+     * @param directory whether the node is a directory; the stand-in only opens files, so it is
+     *                  not kept
+     */
     public FileNode(String path, boolean directory) {
         this.path = path;
-        this.directory = directory;
     }
 
     public String getPath() {
         return path;
-    }
-
-    public boolean isDirectory() {
-        return directory;
     }
 }
