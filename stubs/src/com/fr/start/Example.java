@@ -5,6 +5,7 @@ import com.fr.chart.chartattr.Chart;
 import com.fr.chart.chartattr.ChartCollection;
 import com.fr.chart.charttypes.ChartTypeManager;
 import com.fr.chart.impl.AbstractChartType;
+import com.fr.chart.impl.AbstractChartWithData;
 import com.fr.data.TableDataSource;
 import com.fr.data.impl.CSVTableData;
 import com.fr.data.impl.SimpleTableDataSource;
@@ -201,6 +202,13 @@ public class Example {
     public static String preview(File template, File csv) throws Exception {
         Chart chart = readTemplate(template).getSelectedChart();
         Calculator calculator = createCalculator(csv);
+        Repository repo = new Repository();
+        ChartWebPara webPara = new ChartWebPara(repo, calculator);
+        if (chart instanceof AbstractChartWithData) {
+            ((AbstractChartWithData) chart).beforeView(webPara);
+            chart.dealFormula(calculator);
+            return ((AbstractChartWithData) chart).createAttributeConfig(webPara).toString(2);
+        }
         if (chart.getFilterDefinition() != null) {
             chart.getFilterDefinition().calcu4ChartData(calculator, null);
         }
@@ -209,11 +217,10 @@ public class Example {
         if (!(drawn instanceof AbstractChart)) {
             return "no web part for " + chart.getClass().getName();
         }
-        Repository repo = new Repository();
         AbstractChart.JSONPara para = new AbstractChart.JSONPara();
         para.ecName = "";
         para.webChartID = "Float__chart0";
-        para.chartWebPara = new ChartWebPara(repo, calculator);
+        para.chartWebPara = webPara;
         try {
             return ((AbstractChart) drawn).toJSON(repo, para).toString(2);
         } catch (RegistEditionException e) {
