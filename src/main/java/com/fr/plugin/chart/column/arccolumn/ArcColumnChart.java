@@ -37,7 +37,7 @@ import java.util.Map;
 @EnableMetrics
 public class ArcColumnChart extends AbstractECharts<ArcColumnDataConfig> {
 
-	public static final String ID = "ARC_COLUMN";
+	public static final String ID = "ARC_COLUMN_CHART";
 
 	private ValueAxis valueAxis;
 	private ArcColumnGraphics arcColumnGraphics;
