@@ -92,11 +92,19 @@ public class GroupDataDefinition implements ChartDataDefinitionProvider {
     }
 
     /**
-     * Acts only on a "dataMap" child. The map is replaced by a fresh one, so entries from before
-     * the read are dropped rather than merged.
+     * Acts on a "dataMap" child, also inside the XML_TAG wrapper that writeXML puts around it. The
+     * map is replaced by a fresh one, so entries from before the read are dropped rather than merged.
      */
     public void readXML(XMLableReader reader) {
-        if (reader.isChildNode() && reader.getTagName().equals("dataMap")) {
+        if (reader.isChildNode() && reader.getTagName().equals(XML_TAG)) {
+            reader.readXMLObject(new XMLReadable() {
+                public void readXML(XMLableReader reader) {
+                    if (reader.isChildNode()) {
+                        GroupDataDefinition.this.readXML(reader);
+                    }
+                }
+            });
+        } else if (reader.isChildNode() && reader.getTagName().equals("dataMap")) {
             setCustomDefinitions(new HashMap<DataType, ChartDataDefinitionProvider>());
             reader.readXMLObject(new XMLReadable() {
                 public void readXML(XMLableReader reader) {

@@ -3,6 +3,7 @@ package com.fr.plugin.chart.u3d.geoland.attr;
 import com.fr.extended.chart.ExtendedHelper;
 import com.fr.json.JSONObject;
 import com.fr.plugin.chart.u3d.geoland.UGeoLandScene;
+import com.fr.stable.AssistUtils;
 import com.fr.stable.xml.XMLPrintWriter;
 import com.fr.stable.xml.XMLable;
 import com.fr.stable.xml.XMLableReader;
@@ -134,6 +135,19 @@ public class GeoLandBackground implements XMLable, PreviewAttrProvider {
         geoLandBackground.setBackLand(this.isBackLand());
         geoLandBackground.setSkyBoxType(this.getSkyBoxType());
         return geoLandBackground;
+    }
+
+    @Override
+    public int hashCode() {
+        return AssistUtils.hashCode(isParticles(), isMeteor(), isGear(), isFlowEffect(), isBackLand(), getSkyBoxType());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof GeoLandBackground && isParticles() == ((GeoLandBackground) obj).isParticles()
+                && isMeteor() == ((GeoLandBackground) obj).isMeteor() && isGear() == ((GeoLandBackground) obj).isGear()
+                && isFlowEffect() == ((GeoLandBackground) obj).isFlowEffect() && isBackLand() == ((GeoLandBackground) obj).isBackLand()
+                && getSkyBoxType() == ((GeoLandBackground) obj).getSkyBoxType();
     }
 
     @Override

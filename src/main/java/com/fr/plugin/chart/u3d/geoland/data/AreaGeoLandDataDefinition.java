@@ -162,6 +162,7 @@ public class AreaGeoLandDataDefinition extends GroupDataDefinition {
     public boolean equals(Object o) {
         return o instanceof AreaGeoLandDataDefinition
                 && AssistUtils.equals(((AreaGeoLandDataDefinition) o).isFromBottomData(), this.isFromBottomData())
+                && AssistUtils.equals(((AreaGeoLandDataDefinition) o).isDrill(), this.isDrill())
                 && AssistUtils.equals(((AreaGeoLandDataDefinition) o).getBottomData(), this.getBottomData())
                 && super.equals(o);
     }

@@ -131,6 +131,7 @@ public class DataSetDefinitionWithMapMatch implements ChartDataDefinitionProvide
         DataSetDefinitionWithMapMatch it = (DataSetDefinitionWithMapMatch) super.clone();
         it.setDataSetDefinition(this.getDataSetDefinition().clone());
         if (this.getMapMatch() != null) {
+            it.mapMatch = new CompatibleMapMatchResult();
             it.setMapMatch((MapMatchResult) this.getMapMatch().clone());
         }
         return it;
@@ -145,9 +146,7 @@ public class DataSetDefinitionWithMapMatch implements ChartDataDefinitionProvide
 
     @Override
     public int hashCode() {
-        int hash = super.hashCode();
-        hash += AssistUtils.hashCode(new Object[]{this.getMapMatch(), this.getDataSetDefinition()});
-        return hash;
+        return AssistUtils.hashCode(new Object[]{this.getMapMatch(), this.getDataSetDefinition()});
     }
 
     @Override
