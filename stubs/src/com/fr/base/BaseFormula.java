@@ -16,10 +16,6 @@ public class BaseFormula {
         return new Builder();
     }
 
-    public String getContent() {
-        return content;
-    }
-
     @Override
     public boolean equals(Object obj) {
         return obj instanceof BaseFormula && (content == null ? ((BaseFormula) obj).content == null

@@ -10,9 +10,6 @@ public class NetworkHelper {
      */
     private static final String SESSION_ID = "sessionID";
 
-    private NetworkHelper() {
-    }
-
     /**
      * The session ID the request names (parameter "sessionID"), or null.
      */

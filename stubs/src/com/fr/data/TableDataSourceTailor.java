@@ -3,9 +3,6 @@ package com.fr.data;
 
 public class TableDataSourceTailor {
 
-    private TableDataSourceTailor() {
-    }
-
     /**
      * The table data source to compute with for a template. The host merges in the server's
      * shared table data; the stand-in has none, so the template's own source is used as it is.

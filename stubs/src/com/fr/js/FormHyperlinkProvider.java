@@ -17,10 +17,6 @@ public class FormHyperlinkProvider implements XMLable, Cloneable {
         return formPath;
     }
 
-    public void setFormPath(String formPath) {
-        this.formPath = formPath;
-    }
-
     @Override
     public void readXML(XMLableReader reader) {
         if (reader.isAttr()) {

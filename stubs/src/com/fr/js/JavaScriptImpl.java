@@ -23,10 +23,6 @@ public class JavaScriptImpl implements XMLable, Cloneable {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
     @Override
     public void readXML(XMLableReader reader) {
         if (reader.isAttr()) {

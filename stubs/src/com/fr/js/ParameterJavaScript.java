@@ -20,10 +20,6 @@ public class ParameterJavaScript implements XMLable, Cloneable {
         return parameters;
     }
 
-    public void setParameters(Map<String, String> parameters) {
-        this.parameters = new LinkedHashMap<String, String>(parameters);
-    }
-
     @Override
     public void readXML(XMLableReader reader) {
         if (reader.isChildNode() && "Parameters".equals(reader.getTagName())) {

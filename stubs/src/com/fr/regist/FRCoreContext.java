@@ -9,9 +9,6 @@ public class FRCoreContext {
 
     private static final License LICENSE = new License();
 
-    private FRCoreContext() {
-    }
-
     public static License getLicense() {
         return LICENSE;
     }

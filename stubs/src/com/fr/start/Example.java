@@ -1,6 +1,7 @@
 // Stand-in for the host's start: reads plugin.xml, registers what it names and runs one command.
 package com.fr.start;
 
+import com.fr.chart.ChartWebPara;
 import com.fr.chart.chartattr.Chart;
 import com.fr.chart.chartattr.ChartCollection;
 import com.fr.chart.charttypes.ChartTypeManager;
@@ -17,10 +18,9 @@ import com.fr.design.mainframe.chart.ChartEditPane;
 import com.fr.extended.chart.AbstractChart;
 import com.fr.general.Inter;
 import com.fr.license.exception.RegistEditionException;
-import com.fr.chart.ChartWebPara;
+import com.fr.plugin.chart.service.MapGetJsonService;
 import com.fr.script.Calculator;
 import com.fr.stable.web.Repository;
-import com.fr.plugin.chart.service.MapGetJsonService;
 import com.fr.stable.xml.XMLPrintWriter;
 import com.fr.stable.xml.XMLableReader;
 import org.eclipse.jetty.server.Server;
@@ -30,17 +30,18 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
-import javax.servlet.http.HttpServletRequest;
-import javax.servlet.http.HttpServletResponse;
 import javax.xml.parsers.DocumentBuilderFactory;
-import java.io.File;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
+import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -111,7 +112,7 @@ public class Example {
         ServletContextHandler context = new ServletContextHandler(ServletContextHandler.SESSIONS);
         context.addServlet(new ServletHolder(new HttpServlet() {
             @Override
-            protected void doGet(HttpServletRequest req, HttpServletResponse res) throws java.io.IOException {
+            protected void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {
                 String op = req.getParameter("op");
                 MapGetJsonService service = op == null ? null : SERVICES.get(op);
                 if (service == null) {
@@ -121,7 +122,7 @@ public class Example {
                 try {
                     service.process(req, res, req.getSession(true).getId(), op);
                 } catch (Exception e) {
-                    throw new java.io.IOException(e);
+                    throw new IOException(e);
                 }
             }
         }), "/*");

@@ -17,16 +17,6 @@ public class GradientBackground extends Background {
     private Color endColor;
     private int direction;
 
-    public GradientBackground() {
-        this(Color.white, Color.black, 0);
-    }
-
-    public GradientBackground(Color startColor, Color endColor, int direction) {
-        this.startColor = startColor;
-        this.endColor = endColor;
-        this.direction = direction;
-    }
-
     public Color getStartColor() {
         return startColor;
     }

@@ -9,9 +9,6 @@ import java.text.SimpleDateFormat;
 
 public class ChartBaseUtils {
 
-    private ChartBaseUtils() {
-    }
-
     /**
      * The format as the browser side takes it: a number pattern as it is (such as "#0.00"), a date
      * pattern with the prefix "D:" (such as "D:yyyy-MM-dd"); null for no format.

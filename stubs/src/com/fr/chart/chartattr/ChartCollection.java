@@ -34,22 +34,6 @@ public class ChartCollection implements XMLable, FCloneable {
         selectedIndex = charts.size() - 1;
     }
 
-    public int getChartCount() {
-        return charts.size();
-    }
-
-    public Chart getChart(int index) {
-        return charts.get(index);
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
-    }
-
-    public void setSelectedIndex(int selectedIndex) {
-        this.selectedIndex = selectedIndex;
-    }
-
     /**
      * The selected chart, or null when there is none.
      */

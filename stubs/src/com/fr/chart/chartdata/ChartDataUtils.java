@@ -7,9 +7,6 @@ import java.util.List;
 
 public class ChartDataUtils {
 
-    private ChartDataUtils() {
-    }
-
     /**
      * Feeds the values to the function and returns its result. The caller resets the function
      * first; a null list adds nothing.

@@ -23,10 +23,6 @@ public class ChartHyperRelateCellLink implements XMLable, Cloneable {
         return relateCCName;
     }
 
-    public void setRelateCCName(String relateCCName) {
-        this.relateCCName = relateCCName;
-    }
-
     /**
      * The report block the chart is in, or null.
      */

@@ -6,9 +6,6 @@ import com.fr.general.data.TableDataException;
 
 public class DataCoreUtils {
 
-    private DataCoreUtils() {
-    }
-
     /**
      * The index of the column with this name (case ignored when no exact match), or -1.
      */

@@ -26,10 +26,6 @@ public class CSVTableData implements TableData {
         this.file = file;
     }
 
-    public File getFile() {
-        return file;
-    }
-
     @Override
     public DataModel createDataModel(Calculator calculator) throws TableDataException {
         String text;

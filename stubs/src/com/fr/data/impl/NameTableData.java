@@ -30,10 +30,6 @@ public class NameTableData implements TableData, FCloneable, Serializable {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     /**
      * The named table data's rows, or {@link DataModel#EMPTY_DATAMODEL} when the calculator has no
      * table data source or the source has no table data of that name.

@@ -9,9 +9,6 @@ import java.awt.event.ItemListener;
 
 public class ChartSwingUtils {
 
-    private ChartSwingUtils() {
-    }
-
     /**
      * Links the field to the check box: the field can be edited only while the box is checked.
      */

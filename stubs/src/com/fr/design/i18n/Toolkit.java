@@ -5,9 +5,6 @@ import com.fr.general.Inter;
 
 public class Toolkit {
 
-    private Toolkit() {
-    }
-
     /**
      * The text for the key from the locale bundles (the key itself when unknown).
      */

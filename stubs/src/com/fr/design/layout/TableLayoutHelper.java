@@ -11,9 +11,6 @@ import javax.swing.JPanel;
  */
 public class TableLayoutHelper {
 
-    private TableLayoutHelper() {
-    }
-
     public static JPanel createTableLayoutPane(Component[][] components, double[] rowSize, double[] columnSize) {
         return createGapTableLayoutPane(components, rowSize, columnSize, 0, 0);
     }

@@ -5,20 +5,10 @@ public class DesignerContext {
 
     private static DesignerFrame designerFrame;
 
-    private DesignerContext() {
-    }
-
     /**
-     * The designer's main window, or null before the example sets one.
+     * The designer's main window; the stand-in sets none, so null.
      */
     public static DesignerFrame getDesignerFrame() {
         return designerFrame;
-    }
-
-    /**
-     * Stand-in's own: the example sets the window it shows the chart editor in.
-     */
-    public static void setDesignerFrame(DesignerFrame frame) {
-        designerFrame = frame;
     }
 }

@@ -8,10 +8,6 @@ import javax.swing.JFrame;
 
 public class DesignerFrame extends JFrame {
 
-    public DesignerFrame(String title) {
-        super(title);
-    }
-
     /**
      * Opens the template stored under the file's path as the one being edited.
      */

@@ -8,9 +8,6 @@ import com.fr.stable.web.Repository;
 
 public class ExtendedHelper {
 
-    private ExtendedHelper() {
-    }
-
     /**
      * The font as CSS properties: fontFamily, fontSize in pixels at 96 dpi (9pt gives "12px"),
      * fontWeight, fontStyle and color (rgba). A null font gives an empty object. The repository

@@ -20,9 +20,6 @@ import java.util.Arrays;
  */
 public class ToHyperlinkJSONHelper {
 
-    private ToHyperlinkJSONHelper() {
-    }
-
     /**
      * Tells each related-cell and related-float link of the group which report block and sheet
      * the chart is in. A null group is left alone.

@@ -10,10 +10,6 @@ public class Form {
 
     private Widget container;
 
-    public Form(Widget container) {
-        this.container = container;
-    }
-
     public Widget getContainer() {
         return container;
     }

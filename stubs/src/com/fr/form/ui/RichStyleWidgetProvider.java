@@ -19,9 +19,5 @@ public interface RichStyleWidgetProvider {
         public Background getBackground() {
             return background;
         }
-
-        public void setBackground(Background background) {
-            this.background = background;
-        }
     }
 }

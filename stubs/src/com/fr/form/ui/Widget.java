@@ -8,14 +8,6 @@ public abstract class Widget {
 
     private String widgetName;
 
-    public String getWidgetName() {
-        return widgetName;
-    }
-
-    public void setWidgetName(String widgetName) {
-        this.widgetName = widgetName;
-    }
-
     /**
      * This widget if it has the name, else the widget of that name inside it, else null.
      */

@@ -8,14 +8,7 @@ import com.fr.license.function.VT4FR;
  */
 public class RegistEditionException extends RuntimeException {
 
-    private final VT4FR function;
-
     public RegistEditionException(VT4FR function) {
         super("The licence does not support the function " + function);
-        this.function = function;
-    }
-
-    public VT4FR getFunction() {
-        return function;
     }
 }

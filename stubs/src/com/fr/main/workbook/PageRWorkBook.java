@@ -13,10 +13,6 @@ public class PageRWorkBook implements ResultWorkBook {
 
     private final List<PageReport> reports = new ArrayList<PageReport>();
 
-    public void addPageReport(PageReport report) {
-        reports.add(report);
-    }
-
     /**
      * The sheet at that index, or null when there is none.
      */

@@ -6,9 +6,6 @@ import java.text.Format;
 
 public class VanChartAttrHelper {
 
-    private VanChartAttrHelper() {
-    }
-
     /**
      * Pixel width of a border drawn with the given line style code. The codes are the usual
      * cell-border ones: 0 none, 1 thin, 2 medium, 5 thick; the dashed, dotted, hair and double

@@ -18,19 +18,11 @@ public class PageRWorkSheet implements PageReport {
         return reportSettings;
     }
 
-    public void setReportSettings(ReportSettings reportSettings) {
-        this.reportSettings = reportSettings;
-    }
-
     public static class ReportSettings {
         private Background background;
 
         public Background getBackground() {
             return background;
-        }
-
-        public void setBackground(Background background) {
-            this.background = background;
         }
     }
 }

@@ -19,10 +19,6 @@ public class StableFactory {
         registerMarkedClass("FormHyperlink", FormHyperlinkProvider.class);
     }
 
-    public static void registerMarkedObject(String mark, Object object) {
-        OBJECTS.put(mark, object);
-    }
-
     public static void registerMarkedClass(String mark, Class<?> type) {
         CLASSES.put(mark, type);
     }

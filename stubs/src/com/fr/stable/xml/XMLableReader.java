@@ -116,11 +116,6 @@ public class XMLableReader {
         return value == null ? defaultValue : (int) parseLong(value);
     }
 
-    public long getAttrAsLong(String name, long defaultValue) {
-        String value = getAttrAsString(name, null);
-        return value == null ? defaultValue : parseLong(value);
-    }
-
     public double getAttrAsDouble(String name, double defaultValue) {
         String value = getAttrAsString(name, null);
         return value == null ? defaultValue : Double.parseDouble(value.trim());

@@ -2,25 +2,21 @@
 package com.fr.start.server;
 
 /**
- * Follows one start of the embedded server: {@link #monitor()} when it begins,
+ * Called for one start of the embedded server: {@link #monitor()} when it begins,
  * {@link #setComplete()} when it has ended. The host shows the start's progress meanwhile; the
- * stand-in shows nothing, so both calls only move it between waiting and done.
+ * stand-in shows nothing, so both calls do nothing.
  */
 public class FineEmbedServerMonitor {
 
     private static final FineEmbedServerMonitor INSTANCE = new FineEmbedServerMonitor();
-
-    private volatile boolean complete = true;
 
     public static FineEmbedServerMonitor getInstance() {
         return INSTANCE;
     }
 
     public void monitor() {
-        complete = false;
     }
 
     public void setComplete() {
-        complete = true;
     }
 }

@@ -8,11 +8,7 @@ import com.fr.main.workbook.ResultWorkBook;
  */
 public class ReportSessionIDInfor extends TemplateSessionIDInfo {
 
-    private final ResultWorkBook workBook;
-
-    public ReportSessionIDInfor(ResultWorkBook workBook) {
-        this.workBook = workBook;
-    }
+    private ResultWorkBook workBook;
 
     /**
      * The workbook shown for that sheet. The stand-in keeps one calculated workbook for all sheets.

@@ -3,7 +3,6 @@ package com.fr.web.core;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * The sessions of the templates open in browsers, by session ID.
@@ -11,19 +10,6 @@ import java.util.concurrent.atomic.AtomicLong;
 public class SessionPoolManager {
 
     private static final Map<String, TemplateSessionIDInfo> SESSIONS = new ConcurrentHashMap<String, TemplateSessionIDInfo>();
-    private static final AtomicLong NEXT_ID = new AtomicLong(1);
-
-    private SessionPoolManager() {
-    }
-
-    /**
-     * Registers a session and returns its new ID.
-     */
-    public static String addSessionIDInfor(TemplateSessionIDInfo info) {
-        String id = String.valueOf(NEXT_ID.getAndIncrement());
-        SESSIONS.put(id, info);
-        return id;
-    }
 
     /**
      * The session of that ID if it is of the given class, else null (also for a null ID).

@@ -8,11 +8,7 @@ import com.fr.form.main.Form;
  */
 public class WidgetSessionIDInfor extends TemplateSessionIDInfo {
 
-    private final Form form;
-
-    public WidgetSessionIDInfor(Form form) {
-        this.form = form;
-    }
+    private Form form;
 
     public Form getForm() {
         return form;

@@ -8,9 +8,6 @@ import java.io.PrintWriter;
 
 public class WebUtils {
 
-    private WebUtils() {
-    }
-
     /**
      * The request parameter of that name, or null.
      */

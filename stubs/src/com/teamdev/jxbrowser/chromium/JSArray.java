@@ -6,11 +6,7 @@ package com.teamdev.jxbrowser.chromium;
  */
 public class JSArray {
 
-    private final double[] numbers;
-
-    public JSArray(double... numbers) {
-        this.numbers = numbers.clone();
-    }
+    private double[] numbers;
 
     public Value get(int index) {
         return new Value(numbers[index]);

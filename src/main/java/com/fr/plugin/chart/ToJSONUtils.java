@@ -6,6 +6,7 @@ import com.fr.json.JSONArray;
 import com.fr.json.JSONException;
 import com.fr.json.JSONFactory;
 import com.fr.json.JSONObject;
+import com.fr.stable.StableUtils;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -22,10 +23,7 @@ public class ToJSONUtils {
      * gives null, so a JSON key put with it is left out.
      */
     public static String getStringColor(Color color) {
-        if (color == null) {
-            return null;
-        }
-        return "rgb(" + color.getRed() + "," + color.getGreen() + "," + color.getBlue() + ")";
+        return StableUtils.javaColorToCSSColor(color);
     }
 
     /**

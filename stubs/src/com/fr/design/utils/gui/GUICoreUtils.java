@@ -7,9 +7,6 @@ import java.awt.Window;
 
 public class GUICoreUtils {
 
-    private GUICoreUtils() {
-    }
-
     /**
      * Moves the window to the centre of the screen.
      */

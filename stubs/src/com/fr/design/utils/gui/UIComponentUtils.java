@@ -7,9 +7,6 @@ import javax.swing.JComponent;
 
 public class UIComponentUtils {
 
-    private UIComponentUtils() {
-    }
-
     /**
      * Fixes the component's preferred width, keeping its preferred height.
      */

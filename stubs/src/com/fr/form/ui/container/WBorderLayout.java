@@ -13,26 +13,10 @@ public class WBorderLayout extends Widget {
 
     private final Map<String, Widget> widgets = new LinkedHashMap<String, Widget>();
 
-    public void addWidget(Widget widget, String direction) {
-        widgets.put(direction, widget);
-    }
-
     /**
      * The widget at that direction, or null.
      */
     public Widget getLayoutWidget(String direction) {
         return widgets.get(direction);
-    }
-
-    @Override
-    public Widget getWidgetByName(String name) {
-        Widget found = super.getWidgetByName(name);
-        for (Widget widget : widgets.values()) {
-            if (found != null) {
-                break;
-            }
-            found = widget.getWidgetByName(name);
-        }
-        return found;
     }
 }

@@ -5,5 +5,5 @@ package com.fr.plugin.chart.type;
  * Kind of map layer a data set is matched for.
  */
 public enum MapType {
-    AREA, POINT, LINE
+    AREA, POINT
 }

@@ -29,9 +29,6 @@ public class TableLayout4VanChartHelper {
     private static final double VERTICAL_GAP = 6;
     private static final int TOP_GAP = 8;
 
-    private TableLayout4VanChartHelper() {
-    }
-
     /**
      * Every row at its preferred height; the first column fills, a second one is the editor
      * column, any further ones take their preferred width.

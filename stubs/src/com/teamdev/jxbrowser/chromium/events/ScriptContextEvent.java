@@ -8,11 +8,7 @@ import com.teamdev.jxbrowser.chromium.Browser;
  */
 public class ScriptContextEvent {
 
-    private final Browser browser;
-
-    public ScriptContextEvent(Browser browser) {
-        this.browser = browser;
-    }
+    private Browser browser;
 
     public Browser getBrowser() {
         return browser;

@@ -16,15 +16,8 @@ import java.text.Format;
  */
 public class AttrTooltipFormat implements XMLable {
 
-    private boolean enable = true;
+    private boolean enable;
     private Format format;
-
-    public AttrTooltipFormat() {
-    }
-
-    public AttrTooltipFormat(boolean enable) {
-        this.enable = enable;
-    }
 
     public AttrTooltipFormat(boolean enable, Format format) {
         this.enable = enable;

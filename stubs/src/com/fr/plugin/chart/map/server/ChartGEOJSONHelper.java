@@ -14,9 +14,6 @@ public class ChartGEOJSONHelper {
      */
     private static final String DEFAULT_JSON_URL = "/assets/map/geographic/world/China.json";
 
-    private ChartGEOJSONHelper() {
-    }
-
     public static String getDefaultJSONURL() {
         return DEFAULT_JSON_URL;
     }

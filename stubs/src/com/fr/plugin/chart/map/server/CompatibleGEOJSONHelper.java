@@ -10,9 +10,6 @@ public class CompatibleGEOJSONHelper {
      */
     private static final String MAP_ROOT = "/assets/map/";
 
-    private CompatibleGEOJSONHelper() {
-    }
-
     /**
      * Whether a stored map path is of the old kind (set, but not under /assets/map/), which the
      * map chooser cannot show.

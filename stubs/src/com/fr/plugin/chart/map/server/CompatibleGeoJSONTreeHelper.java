@@ -15,9 +15,6 @@ public class CompatibleGeoJSONTreeHelper {
      */
     private static final String JSON_3D_SUFFIX = "-3d.json";
 
-    private CompatibleGeoJSONTreeHelper() {
-    }
-
     /**
      * The tree node of a map file: its user object is the resource path, its children the maps
      * in the folder of the same name beside it (by file name; 3D variants left out), each with

@@ -19,10 +19,6 @@ public class ChartHyperRelateCellLinkPane extends BasicBeanPane<ChartHyperRelate
 
     private ChartHyperRelateCellLink link;
 
-    public ChartHyperRelateCellLinkPane() {
-        this(null, false);
-    }
-
     public ChartHyperRelateCellLinkPane(HashMap paraEditorMap, boolean isTargetURLPane) {
         setLayout(new BorderLayout());
         add(new UILabel(title4PopupWindow()), BorderLayout.NORTH);
@@ -47,18 +43,12 @@ public class ChartHyperRelateCellLinkPane extends BasicBeanPane<ChartHyperRelate
     }
 
     public static class ChartNoRename extends ChartHyperRelateCellLinkPane {
-        public ChartNoRename() {
-        }
-
         public ChartNoRename(HashMap paraEditorMap, boolean isTargetURLPane) {
             super(paraEditorMap, isTargetURLPane);
         }
     }
 
     public static class ChartHasAnimateType extends ChartHyperRelateCellLinkPane {
-        public ChartHasAnimateType() {
-        }
-
         public ChartHasAnimateType(HashMap paraEditorMap, boolean isTargetURLPane) {
             super(paraEditorMap, isTargetURLPane);
         }

@@ -19,10 +19,6 @@ public class ChartHyperRelateFloatLinkPane extends BasicBeanPane<ChartHyperRelat
 
     private ChartHyperRelateFloatLink link;
 
-    public ChartHyperRelateFloatLinkPane() {
-        this(null, false);
-    }
-
     public ChartHyperRelateFloatLinkPane(HashMap paraEditorMap, boolean isTargetURLPane) {
         setLayout(new BorderLayout());
         add(new UILabel(title4PopupWindow()), BorderLayout.NORTH);
@@ -47,18 +43,12 @@ public class ChartHyperRelateFloatLinkPane extends BasicBeanPane<ChartHyperRelat
     }
 
     public static class ChartNoRename extends ChartHyperRelateFloatLinkPane {
-        public ChartNoRename() {
-        }
-
         public ChartNoRename(HashMap paraEditorMap, boolean isTargetURLPane) {
             super(paraEditorMap, isTargetURLPane);
         }
     }
 
     public static class ChartHasAnimateType extends ChartHyperRelateFloatLinkPane {
-        public ChartHasAnimateType() {
-        }
-
         public ChartHasAnimateType(HashMap paraEditorMap, boolean isTargetURLPane) {
             super(paraEditorMap, isTargetURLPane);
         }

@@ -19,10 +19,6 @@ public class FormHyperlinkPane extends BasicBeanPane<FormHyperlinkProvider> {
 
     private FormHyperlinkProvider link;
 
-    public FormHyperlinkPane() {
-        this(null, false);
-    }
-
     public FormHyperlinkPane(HashMap paraEditorMap, boolean isTargetURLPane) {
         setLayout(new BorderLayout());
         add(new UILabel(title4PopupWindow()), BorderLayout.NORTH);
@@ -47,18 +43,12 @@ public class FormHyperlinkPane extends BasicBeanPane<FormHyperlinkProvider> {
     }
 
     public static class ChartNoRename extends FormHyperlinkPane {
-        public ChartNoRename() {
-        }
-
         public ChartNoRename(HashMap paraEditorMap, boolean isTargetURLPane) {
             super(paraEditorMap, isTargetURLPane);
         }
     }
 
     public static class ChartHasAnimateType extends FormHyperlinkPane {
-        public ChartHasAnimateType() {
-        }
-
         public ChartHasAnimateType(HashMap paraEditorMap, boolean isTargetURLPane) {
             super(paraEditorMap, isTargetURLPane);
         }

@@ -87,14 +87,6 @@ public class TableDataPane extends BasicBeanPane<ChartCollection> {
         revalidate();
     }
 
-    /**
-     * Whether the selected chart's data is table data.
-     */
-    public boolean accept(Object ob) {
-        return ob instanceof ChartCollection && ((ChartCollection) ob).getSelectedChart() != null
-                && ((ChartCollection) ob).getSelectedChart().getFilterDefinition() instanceof TableDataDefinition;
-    }
-
     @Override
     public void populateBean(ChartCollection collection) {
         Chart chart = collection.getSelectedChart();

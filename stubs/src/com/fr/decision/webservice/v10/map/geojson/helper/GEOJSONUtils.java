@@ -16,9 +16,6 @@ public class GEOJSONUtils {
     private static final String DEFAULT_ROOT_DIR = "geojson";
     private static final String JSON_SUFFIX = ".json";
 
-    private GEOJSONUtils() {
-    }
-
     /**
      * The folder path of a map's sub-maps: the JSON path without ".json"
      * ({@code /a/China.json} gives {@code /a/China}).
