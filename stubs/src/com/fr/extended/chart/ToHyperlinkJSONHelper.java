@@ -1,8 +1,7 @@
 // Stand-in for the host's hyperlink JSON of plug-in charts: only the members the plug-in calls.
 package com.fr.extended.chart;
 
-import com.fr.chart.web.ChartHyperRelateCellLink;
-import com.fr.chart.web.ChartHyperRelateFloatLink;
+import com.fr.chart.web.ChartHyperRelateLink;
 import com.fr.js.FormHyperlinkProvider;
 import com.fr.js.JavaScriptImpl;
 import com.fr.js.NameJavaScriptGroup;
@@ -30,12 +29,9 @@ public class ToHyperlinkJSONHelper {
         }
         for (int i = 0; i < group.size(); i++) {
             Object link = group.getJavaScript(i);
-            if (link instanceof ChartHyperRelateCellLink) {
-                ((ChartHyperRelateCellLink) link).setEcName(ecName);
-                ((ChartHyperRelateCellLink) link).setSheetIndex(sheetIndex);
-            } else if (link instanceof ChartHyperRelateFloatLink) {
-                ((ChartHyperRelateFloatLink) link).setEcName(ecName);
-                ((ChartHyperRelateFloatLink) link).setSheetIndex(sheetIndex);
+            if (link instanceof ChartHyperRelateLink) {
+                ((ChartHyperRelateLink) link).setEcName(ecName);
+                ((ChartHyperRelateLink) link).setSheetIndex(sheetIndex);
             }
         }
     }
@@ -94,14 +90,10 @@ public class ToHyperlinkJSONHelper {
             json.put("parameters", ((ParameterJavaScript) link).getParameters());
         } else if (link instanceof FormHyperlinkProvider) {
             json.put("formPath", ((FormHyperlinkProvider) link).getFormPath());
-        } else if (link instanceof ChartHyperRelateCellLink) {
-            ChartHyperRelateCellLink cellLink = (ChartHyperRelateCellLink) link;
-            json.put("relateCCName", cellLink.getRelateCCName()).put("ecName", cellLink.getEcName())
-                    .put("sheetIndex", cellLink.getSheetIndex());
-        } else if (link instanceof ChartHyperRelateFloatLink) {
-            ChartHyperRelateFloatLink floatLink = (ChartHyperRelateFloatLink) link;
-            json.put("relateCCName", floatLink.getRelateCCName()).put("ecName", floatLink.getEcName())
-                    .put("sheetIndex", floatLink.getSheetIndex());
+        } else if (link instanceof ChartHyperRelateLink) {
+            ChartHyperRelateLink relateLink = (ChartHyperRelateLink) link;
+            json.put("relateCCName", relateLink.getRelateCCName()).put("ecName", relateLink.getEcName())
+                    .put("sheetIndex", relateLink.getSheetIndex());
         }
         return json;
     }
