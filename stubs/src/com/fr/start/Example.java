@@ -140,8 +140,8 @@ public class Example {
             Chart[] charts = manager.getChartTypes(chartID);
             for (int i = 0; i < charts.length; i++) {
                 Chart drawn = charts[i].createGlyph(null).getChart();
-                String name = ui == null || i >= ui.getSubName().length ? "" : "  " + ui.getSubName()[i];
-                System.out.println("    " + drawn.getPlot().getPlotID() + "  " + drawn.getClass().getName() + name);
+                String name = ui == null || i >= ui.getSubName().length ? drawn.getChartName() : ui.getSubName()[i];
+                System.out.println("    " + drawn.getPlot().getPlotID() + "  " + drawn.getClass().getName() + "  " + name);
             }
         }
     }
