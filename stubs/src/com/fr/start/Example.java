@@ -13,6 +13,8 @@ import com.fr.data.impl.SimpleTableDataSource;
 import com.fr.design.ChartTypeInterfaceManager;
 import com.fr.design.chart.fun.ChartTypeUIProvider;
 import com.fr.design.file.HistoryTemplateListCache;
+import com.fr.design.mainframe.DesignerContext;
+import com.fr.design.mainframe.DesignerFrame;
 import com.fr.design.mainframe.JTemplate;
 import com.fr.design.mainframe.chart.ChartEditPane;
 import com.fr.extended.chart.AbstractChart;
@@ -32,7 +34,6 @@ import org.w3c.dom.NodeList;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
-import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -168,7 +169,9 @@ public class Example {
             public void run() {
                 final ChartEditPane editPane = new ChartEditPane();
                 editPane.populate(collection);
-                JFrame frame = new JFrame(template.getName());
+                DesignerFrame frame = new DesignerFrame();
+                frame.setTitle(template.getName());
+                DesignerContext.setDesignerFrame(frame);
                 frame.setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
                 frame.addWindowListener(new WindowAdapter() {
                     @Override

@@ -6,9 +6,13 @@ public class DesignerContext {
     private static DesignerFrame designerFrame;
 
     /**
-     * The designer's main window; the stand-in sets none, so null.
+     * The designer's main window, as the start set it; null outside the designer.
      */
     public static DesignerFrame getDesignerFrame() {
         return designerFrame;
+    }
+
+    public static void setDesignerFrame(DesignerFrame frame) {
+        designerFrame = frame;
     }
 }
