@@ -1,18 +1,13 @@
 package com.fr.plugin.chart.designer.groupmap;
 
 import com.fr.design.formula.TinyFormulaPane;
-import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.itextfield.UITextField;
 import com.fr.design.i18n.Toolkit;
 import com.fr.extended.chart.AbstractExtendedChartReportDataPane;
+import com.fr.plugin.chart.designer.comps.LocationTypeButtonGroup;
 import com.fr.plugin.chart.map.groupmap.GroupMapLineDataConfig;
-import com.fr.plugin.chart.type.GeographicLocationType;
 
 import java.awt.Component;
-import java.awt.Container;
-
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Report data pane of the flow line layer of the group map: a plain layer title, how the ends are
@@ -22,7 +17,7 @@ import javax.swing.event.ChangeListener;
 public class GroupMapLineReportDataPane extends AbstractExtendedChartReportDataPane<GroupMapLineDataConfig> {
 
     private UITextField title;
-    private UIButtonGroup<GeographicLocationType> locationType;
+    private LocationTypeButtonGroup locationType;
     private TinyFormulaPane fromAreaName;
     private TinyFormulaPane fromLng;
     private TinyFormulaPane fromLat;
@@ -65,52 +60,20 @@ public class GroupMapLineReportDataPane extends AbstractExtendedChartReportDataP
             return;
         }
         title = new UITextField();
-        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
-                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
-        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
         fromAreaName = new TinyFormulaPane();
         fromLng = new TinyFormulaPane();
         fromLat = new TinyFormulaPane();
         toAreaName = new TinyFormulaPane();
         toLng = new TinyFormulaPane();
         toLat = new TinyFormulaPane();
-        locationType.addChangeListener(new ChangeListener() {
-            @Override
-            public void stateChanged(ChangeEvent e) {
-                checkLocationType();
-            }
-        });
-        locationType.setSelectedItem(GeographicLocationType.AREANAME);
-        checkLocationType();
-    }
-
-    private void checkLocationType() {
-        boolean lngLat = locationType.getSelectedItem() == GeographicLocationType.LongAndLat;
-        setEnabledDeep(fromAreaName, !lngLat);
-        setEnabledDeep(toAreaName, !lngLat);
-        setEnabledDeep(fromLng, lngLat);
-        setEnabledDeep(fromLat, lngLat);
-        setEnabledDeep(toLng, lngLat);
-        setEnabledDeep(toLat, lngLat);
-    }
-
-    /**
-     * A formula pane is a panel, so its text field and button are switched too.
-     */
-    private static void setEnabledDeep(Component component, boolean enabled) {
-        component.setEnabled(enabled);
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                setEnabledDeep(child, enabled);
-            }
-        }
+        locationType = new LocationTypeButtonGroup(new Component[]{fromAreaName, toAreaName},
+                new Component[]{fromLng, fromLat, toLng, toLat});
     }
 
     @Override
     protected void populate(GroupMapLineDataConfig config) {
         title.setText(config.getTitle());
         locationType.setSelectedItem(config.getGeographicLocationType());
-        checkLocationType();
         populateField(fromAreaName, config.getFromAreaName());
         populateField(fromLng, config.getFromLng());
         populateField(fromLat, config.getFromLat());

@@ -1,18 +1,14 @@
 package com.fr.plugin.chart.designer.groupmap;
 
-import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.gui.itextfield.UITextField;
 import com.fr.design.i18n.Toolkit;
 import com.fr.extended.chart.AbstractExtendedChartTableDataPane;
 import com.fr.extended.chart.ExtendedCustomFieldComboBoxPane;
+import com.fr.plugin.chart.designer.comps.LocationTypeButtonGroup;
 import com.fr.plugin.chart.map.groupmap.GroupMapLineDataConfig;
-import com.fr.plugin.chart.type.GeographicLocationType;
 
 import java.awt.Component;
-
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Table data pane of the flow line layer of the group map: a layer title, how the ends are
@@ -22,7 +18,7 @@ import javax.swing.event.ChangeListener;
 public class GroupMapLineTableDataPane extends AbstractExtendedChartTableDataPane<GroupMapLineDataConfig> {
 
     private UITextField title;
-    private UIButtonGroup<GeographicLocationType> locationType;
+    private LocationTypeButtonGroup locationType;
     private UIComboBox fromAreaName;
     private UIComboBox fromLng;
     private UIComboBox fromLat;
@@ -70,40 +66,20 @@ public class GroupMapLineTableDataPane extends AbstractExtendedChartTableDataPan
             return;
         }
         title = new UITextField();
-        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
-                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
-        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
         fromAreaName = new UIComboBox();
         fromLng = new UIComboBox();
         fromLat = new UIComboBox();
         toAreaName = new UIComboBox();
         toLng = new UIComboBox();
         toLat = new UIComboBox();
-        locationType.addChangeListener(new ChangeListener() {
-            @Override
-            public void stateChanged(ChangeEvent e) {
-                checkLocationType();
-            }
-        });
-        locationType.setSelectedItem(GeographicLocationType.AREANAME);
-        checkLocationType();
-    }
-
-    private void checkLocationType() {
-        boolean lngLat = locationType.getSelectedItem() == GeographicLocationType.LongAndLat;
-        fromAreaName.setEnabled(!lngLat);
-        toAreaName.setEnabled(!lngLat);
-        fromLng.setEnabled(lngLat);
-        fromLat.setEnabled(lngLat);
-        toLng.setEnabled(lngLat);
-        toLat.setEnabled(lngLat);
+        locationType = new LocationTypeButtonGroup(new Component[]{fromAreaName, toAreaName},
+                new Component[]{fromLng, fromLat, toLng, toLat});
     }
 
     @Override
     protected void populate(GroupMapLineDataConfig config) {
         title.setText(config.getTitle());
         locationType.setSelectedItem(config.getGeographicLocationType());
-        checkLocationType();
         populateField(fromAreaName, config.getFromAreaName());
         populateField(fromLng, config.getFromLng());
         populateField(fromLat, config.getFromLat());

@@ -1,18 +1,13 @@
 package com.fr.plugin.chart.designer.groupmap;
 
 import com.fr.design.formula.TinyFormulaPane;
-import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.itextfield.UITextField;
 import com.fr.design.i18n.Toolkit;
 import com.fr.extended.chart.AbstractExtendedChartReportDataPane;
+import com.fr.plugin.chart.designer.comps.LocationTypeButtonGroup;
 import com.fr.plugin.chart.map.groupmap.GroupMapPointDataConfig;
-import com.fr.plugin.chart.type.GeographicLocationType;
 
 import java.awt.Component;
-import java.awt.Container;
-
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Report data pane of the point (and column) layer of the group map: a plain layer title, how
@@ -22,7 +17,7 @@ import javax.swing.event.ChangeListener;
 public class GroupMapPointReportDataPane extends AbstractExtendedChartReportDataPane<GroupMapPointDataConfig> {
 
     private UITextField title;
-    private UIButtonGroup<GeographicLocationType> locationType;
+    private LocationTypeButtonGroup locationType;
     private TinyFormulaPane areaName;
     private TinyFormulaPane longitude;
     private TinyFormulaPane latitude;
@@ -59,46 +54,16 @@ public class GroupMapPointReportDataPane extends AbstractExtendedChartReportData
             return;
         }
         title = new UITextField();
-        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
-                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
-        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
         areaName = new TinyFormulaPane();
         longitude = new TinyFormulaPane();
         latitude = new TinyFormulaPane();
-        locationType.addChangeListener(new ChangeListener() {
-            @Override
-            public void stateChanged(ChangeEvent e) {
-                checkLocationType();
-            }
-        });
-        locationType.setSelectedItem(GeographicLocationType.AREANAME);
-        checkLocationType();
-    }
-
-    private void checkLocationType() {
-        boolean lngLat = locationType.getSelectedItem() == GeographicLocationType.LongAndLat;
-        setEnabledDeep(areaName, !lngLat);
-        setEnabledDeep(longitude, lngLat);
-        setEnabledDeep(latitude, lngLat);
-    }
-
-    /**
-     * A formula pane is a panel, so its text field and button are switched too.
-     */
-    private static void setEnabledDeep(Component component, boolean enabled) {
-        component.setEnabled(enabled);
-        if (component instanceof Container) {
-            for (Component child : ((Container) component).getComponents()) {
-                setEnabledDeep(child, enabled);
-            }
-        }
+        locationType = new LocationTypeButtonGroup(new Component[]{areaName}, new Component[]{longitude, latitude});
     }
 
     @Override
     protected void populate(GroupMapPointDataConfig config) {
         title.setText(config.getTitle());
         locationType.setSelectedItem(config.getGeographicLocationType());
-        checkLocationType();
         populateField(areaName, config.getAreaName());
         populateField(longitude, config.getLongitude());
         populateField(latitude, config.getLatitude());

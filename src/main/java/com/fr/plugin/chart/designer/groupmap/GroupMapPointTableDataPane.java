@@ -1,18 +1,14 @@
 package com.fr.plugin.chart.designer.groupmap;
 
-import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.gui.itextfield.UITextField;
 import com.fr.design.i18n.Toolkit;
 import com.fr.extended.chart.AbstractExtendedChartTableDataPane;
 import com.fr.extended.chart.ExtendedCustomFieldComboBoxPane;
+import com.fr.plugin.chart.designer.comps.LocationTypeButtonGroup;
 import com.fr.plugin.chart.map.groupmap.GroupMapPointDataConfig;
-import com.fr.plugin.chart.type.GeographicLocationType;
 
 import java.awt.Component;
-
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Table data pane of the point (and column) layer of the group map: a layer title, how points are
@@ -22,7 +18,7 @@ import javax.swing.event.ChangeListener;
 public class GroupMapPointTableDataPane extends AbstractExtendedChartTableDataPane<GroupMapPointDataConfig> {
 
     private UITextField title;
-    private UIButtonGroup<GeographicLocationType> locationType;
+    private LocationTypeButtonGroup locationType;
     private UIComboBox areaName;
     private UIComboBox longitude;
     private UIComboBox latitude;
@@ -64,34 +60,16 @@ public class GroupMapPointTableDataPane extends AbstractExtendedChartTableDataPa
             return;
         }
         title = new UITextField();
-        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
-                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
-        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
         areaName = new UIComboBox();
         longitude = new UIComboBox();
         latitude = new UIComboBox();
-        locationType.addChangeListener(new ChangeListener() {
-            @Override
-            public void stateChanged(ChangeEvent e) {
-                checkLocationType();
-            }
-        });
-        locationType.setSelectedItem(GeographicLocationType.AREANAME);
-        checkLocationType();
-    }
-
-    private void checkLocationType() {
-        boolean lngLat = locationType.getSelectedItem() == GeographicLocationType.LongAndLat;
-        areaName.setEnabled(!lngLat);
-        longitude.setEnabled(lngLat);
-        latitude.setEnabled(lngLat);
+        locationType = new LocationTypeButtonGroup(new Component[]{areaName}, new Component[]{longitude, latitude});
     }
 
     @Override
     protected void populate(GroupMapPointDataConfig config) {
         title.setText(config.getTitle());
         locationType.setSelectedItem(config.getGeographicLocationType());
-        checkLocationType();
         populateField(areaName, config.getAreaName());
         populateField(longitude, config.getLongitude());
         populateField(latitude, config.getLatitude());

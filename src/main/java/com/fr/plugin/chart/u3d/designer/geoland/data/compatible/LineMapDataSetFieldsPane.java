@@ -2,10 +2,10 @@ package com.fr.plugin.chart.u3d.designer.geoland.data.compatible;
 
 import com.fr.design.beans.BasicBeanPane;
 import com.fr.design.chartx.single.DataSetPane;
-import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.i18n.Toolkit;
 import com.fr.design.mainframe.chart.gui.data.TableDataPane;
+import com.fr.plugin.chart.designer.comps.LocationTypeButtonGroup;
 import com.fr.plugin.chart.type.GeographicLocationType;
 import com.fr.plugin.chart.u3d.designer.geoland.data.compatible.AreaMapDataSetFieldsPane.SeriesValueFieldComboBoxPane;
 import com.fr.plugin.chart.u3d.geoland.data.compatible.LineMapColumnFieldCollection;
@@ -18,8 +18,6 @@ import java.beans.PropertyChangeListener;
 import java.util.List;
 
 import javax.swing.JPanel;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Fields of a line map data set: how the ends of a line are located, by area name or by longitude
@@ -30,7 +28,7 @@ import javax.swing.event.ChangeListener;
  */
 public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColumnFieldCollection> {
 
-    private UIButtonGroup<GeographicLocationType> locationType;
+    private LocationTypeButtonGroup locationType;
     private UIComboBox fromAreaName;
     private UIComboBox fromLng;
     private UIComboBox fromLat;
@@ -41,15 +39,14 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
     private SeriesValueFieldComboBoxPane seriesValueFieldComboBoxPane;
 
     public LineMapDataSetFieldsPane() {
-        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
-                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
-        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
         fromAreaName = new UIComboBox();
         fromLng = new UIComboBox();
         fromLat = new UIComboBox();
         toAreaName = new UIComboBox();
         toLng = new UIComboBox();
         toLat = new UIComboBox();
+        locationType = new LocationTypeButtonGroup(new Component[]{fromAreaName, toAreaName},
+                new Component[]{fromLng, fromLat, toLng, toLat});
         lineName = new UIComboBox();
         JPanel fieldsPane = AreaMapDataSetFieldsPane.createFieldsPane(
                 new String[]{
@@ -64,15 +61,6 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
                 },
                 new Component[]{locationType, createAreaPanel(fromAreaName), fromLng, fromLat,
                         createAreaPanel(toAreaName), toLng, toLat, lineName});
-        locationType.addChangeListener(new ChangeListener() {
-            @Override
-            public void stateChanged(ChangeEvent e) {
-                checkLocationType();
-            }
-        });
-        locationType.setSelectedItem(GeographicLocationType.AREANAME);
-        checkLocationType();
-
         addPropertyChangeListener(DataSetPane.TABLE_NAME, new PropertyChangeListener() {
             @Override
             public void propertyChange(PropertyChangeEvent evt) {
@@ -107,16 +95,6 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
         return seriesValueFieldComboBoxPane;
     }
 
-    private void checkLocationType() {
-        boolean useAreaName = locationType.getSelectedItem() != GeographicLocationType.LongAndLat;
-        fromAreaName.setEnabled(useAreaName);
-        toAreaName.setEnabled(useAreaName);
-        fromLng.setEnabled(!useAreaName);
-        fromLat.setEnabled(!useAreaName);
-        toLng.setEnabled(!useAreaName);
-        toLat.setEnabled(!useAreaName);
-    }
-
     /**
      * The name of the table data chosen for the data set (the {@link DataSetPane#TABLE_NAME}
      * client property the data set pane sets); "" before one is chosen.
@@ -139,7 +117,6 @@ public abstract class LineMapDataSetFieldsPane extends BasicBeanPane<LineMapColu
     @Override
     public void populateBean(LineMapColumnFieldCollection collection) {
         locationType.setSelectedItem(collection.isUseAreaName() ? GeographicLocationType.AREANAME : GeographicLocationType.LongAndLat);
-        checkLocationType();
         AreaMapDataSetFieldsPane.populateField(fromAreaName, collection.getFromAreaName());
         AreaMapDataSetFieldsPane.populateField(fromLng, collection.getFromLng());
         AreaMapDataSetFieldsPane.populateField(fromLat, collection.getFromLat());

@@ -2,10 +2,10 @@ package com.fr.plugin.chart.u3d.designer.geoland.data.compatible;
 
 import com.fr.design.beans.BasicBeanPane;
 import com.fr.design.chartx.single.DataSetPane;
-import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.i18n.Toolkit;
 import com.fr.design.mainframe.chart.gui.data.TableDataPane;
+import com.fr.plugin.chart.designer.comps.LocationTypeButtonGroup;
 import com.fr.plugin.chart.type.GeographicLocationType;
 import com.fr.plugin.chart.u3d.designer.geoland.data.compatible.AreaMapDataSetFieldsPane.SeriesValueFieldComboBoxPane;
 import com.fr.plugin.chart.u3d.geoland.data.compatible.PointMapColumnFieldCollection;
@@ -18,8 +18,6 @@ import java.beans.PropertyChangeListener;
 import java.util.List;
 
 import javax.swing.JPanel;
-import javax.swing.event.ChangeEvent;
-import javax.swing.event.ChangeListener;
 
 /**
  * Fields of a point (or column) map data set: how points are located, by area name or by
@@ -29,19 +27,17 @@ import javax.swing.event.ChangeListener;
  */
 public abstract class PointMapDataSetFieldsPane extends BasicBeanPane<PointMapColumnFieldCollection> {
 
-    private UIButtonGroup<GeographicLocationType> locationType;
+    private LocationTypeButtonGroup locationType;
     private UIComboBox areaName;
     private UIComboBox longitude;
     private UIComboBox latitude;
     private SeriesValueFieldComboBoxPane seriesValueFieldComboBoxPane;
 
     public PointMapDataSetFieldsPane() {
-        locationType = new UIButtonGroup<GeographicLocationType>(new String[]{
-                GeographicLocationType.AREANAME.toString(), GeographicLocationType.LongAndLat.toString()
-        }, new GeographicLocationType[]{GeographicLocationType.AREANAME, GeographicLocationType.LongAndLat});
         areaName = new UIComboBox();
         longitude = new UIComboBox();
         latitude = new UIComboBox();
+        locationType = new LocationTypeButtonGroup(new Component[]{areaName}, new Component[]{longitude, latitude});
         JPanel fieldsPane = AreaMapDataSetFieldsPane.createFieldsPane(
                 new String[]{
                         Toolkit.i18nText("FR-Plugin_Design_Location_Type"),
@@ -50,15 +46,6 @@ public abstract class PointMapDataSetFieldsPane extends BasicBeanPane<PointMapCo
                         Toolkit.i18nText("Fine-Design_Chart_Latitude")
                 },
                 new Component[]{locationType, createAreaPanel(areaName), longitude, latitude});
-        locationType.addChangeListener(new ChangeListener() {
-            @Override
-            public void stateChanged(ChangeEvent e) {
-                checkLocationType();
-            }
-        });
-        locationType.setSelectedItem(GeographicLocationType.AREANAME);
-        checkLocationType();
-
         seriesValueFieldComboBoxPane = new SeriesValueFieldComboBoxPane();
         addPropertyChangeListener(DataSetPane.TABLE_NAME, new PropertyChangeListener() {
             @Override
@@ -75,13 +62,6 @@ public abstract class PointMapDataSetFieldsPane extends BasicBeanPane<PointMapCo
      * The panel the area name box is shown in.
      */
     public abstract JPanel createAreaPanel(UIComboBox uiComboBox);
-
-    private void checkLocationType() {
-        boolean useAreaName = locationType.getSelectedItem() != GeographicLocationType.LongAndLat;
-        areaName.setEnabled(useAreaName);
-        longitude.setEnabled(!useAreaName);
-        latitude.setEnabled(!useAreaName);
-    }
 
     /**
      * The name of the table data chosen for the data set (the {@link DataSetPane#TABLE_NAME}
@@ -105,7 +85,6 @@ public abstract class PointMapDataSetFieldsPane extends BasicBeanPane<PointMapCo
     @Override
     public void populateBean(PointMapColumnFieldCollection collection) {
         locationType.setSelectedItem(collection.isUseAreaName() ? GeographicLocationType.AREANAME : GeographicLocationType.LongAndLat);
-        checkLocationType();
         AreaMapDataSetFieldsPane.populateField(areaName, collection.getAreaName());
         AreaMapDataSetFieldsPane.populateField(longitude, collection.getLng());
         AreaMapDataSetFieldsPane.populateField(latitude, collection.getLat());
