@@ -2,6 +2,7 @@ package com.fr.plugin.chart.u3d.designer.geoland.preview;
 
 import com.fr.chart.chartattr.Chart;
 import com.fr.chart.chartattr.ChartCollection;
+import com.fr.chartx.data.field.SeriesValueField;
 import com.fr.design.ChartTypeInterfaceManager;
 import com.fr.design.DesignerTests;
 import com.fr.design.gui.ibutton.UIButtonGroup;
@@ -26,6 +27,7 @@ import com.fr.plugin.chart.u3d.geoland.UGeoLandChart;
 import com.fr.plugin.chart.u3d.geoland.UGeoLandScene;
 import com.fr.plugin.chart.u3d.geoland.data.DataSetDefinitionWithMapMatch;
 import com.fr.plugin.chart.u3d.geoland.data.compatible.AreaMapColumnFieldCollection;
+import com.fr.plugin.chart.u3d.geoland.data.compatible.PointMapColumnFieldCollection;
 import org.junit.Test;
 
 import java.awt.Component;
@@ -116,6 +118,39 @@ public class UGeoLandChartTypeUITest {
         DataSetDefinitionWithMapMatch area = first.getDataDefinition().getAreaData().getNormalData();
         assertEquals("ds1", area.getDataSetDefinition().getNameTableData().getName());
         assertEquals("area", ((AreaMapColumnFieldCollection) area.getDataSetDefinition().getColumnFieldCollection()).getAreaName().getFieldName());
+    }
+
+    /**
+     * The scene pane applies each change and populates its data pane again at once: a series chosen
+     * before its value stays in the row until the value makes the pair.
+     */
+    @Test
+    public void seriesChosenBeforeValueStays() throws Exception {
+        DesignerTests.editTemplateWith("area,kind,value\nBeijing,a,10\n");
+        UGeoLandChart chart = (UGeoLandChart) ChartTests.registry().getChartTypes("UGeoLandChart")[0].clone();
+        final UGeoLandScene scene = chart.getNameAndSceneList().get(0).getChart();
+        onEdt(() -> {
+            UGeoLandDataPane pane = new UGeoLandDataPane();
+            pane.populateBean(scene);
+            DesignerTests.select(pairBoxes(pane).get(0), "kind");
+            pane.updateBean(scene);
+            pane.populateBean(scene);
+            DesignerTests.select(pairBoxes(pane).get(1), "value");
+            pane.updateBean(scene);
+            return null;
+        });
+        List<SeriesValueField> pairs = ((PointMapColumnFieldCollection) scene.getDataDefinition().getPointData()
+                .getDataSetDefinition().getColumnFieldCollection()).getSeriesValueCorrelationDefinition().getSeriesValueFieldList();
+        assertEquals(1, pairs.size());
+        assertEquals("kind", pairs.get(0).getSeries().getFieldName());
+        assertEquals("value", pairs.get(0).getValue().getFieldName());
+    }
+
+    /**
+     * The boxes of the point tab's series/value rows: series, value, then summary method.
+     */
+    private static List<UIComboBox> pairBoxes(UGeoLandDataPane pane) {
+        return DesignerTests.all(DesignerTests.find(pane, AreaMapDataSetFieldsPane.SeriesValueFieldComboBoxPane.class), UIComboBox.class);
     }
 
     private static <T> T onEdt(Callable<T> task) throws Exception {

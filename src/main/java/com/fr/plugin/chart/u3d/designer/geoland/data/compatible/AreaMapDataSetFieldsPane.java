@@ -171,6 +171,11 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
         private final JPanel rowsPane = new JPanel(new BorderLayout());
         private List<String> columnNames = new ArrayList<String>();
         private UIObserverListener listener;
+        /**
+         * The definition the rows show: the one last populated or updated. The rows stay when it
+         * is populated again, so a pair still without its value column keeps what is chosen.
+         */
+        private SeriesValueCorrelationDefinition shown;
 
         public SeriesValueFieldComboBoxPane() {
             UIButton addButton = new UIButton("+");
@@ -199,6 +204,10 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
         }
 
         void populate(SeriesValueCorrelationDefinition definition) {
+            if (definition != null && definition == shown) {
+                return;
+            }
+            shown = definition;
             rows.clear();
             if (definition != null) {
                 for (SeriesValueField pair : definition.getSeriesValueFieldList()) {
@@ -222,6 +231,7 @@ public abstract class AreaMapDataSetFieldsPane extends BasicBeanPane<AreaMapColu
                     definition.getSeriesValueFieldList().add(pair);
                 }
             }
+            shown = definition;
             return definition;
         }
 
