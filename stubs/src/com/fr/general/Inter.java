@@ -11,12 +11,17 @@ import java.util.Properties;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Looks keys up in the bundles added with {@link #addBundle}; an unknown key comes back as
- * itself.
+ * Looks keys up in the bundles added with {@link #addBundle}, then in the host's own labels
+ * ({@code com/fr/general/host.properties}); an unknown key comes back as itself.
  */
 public class Inter {
 
     private static final List<Properties> BUNDLES = new CopyOnWriteArrayList<Properties>();
+    private static final Properties HOST = new Properties();
+
+    static {
+        load(HOST, "com/fr/general/host");
+    }
 
     /**
      * Adds the class path bundle {@code baseName}.properties (UTF-8), overlaid by
@@ -61,6 +66,6 @@ public class Inter {
                 return value;
             }
         }
-        return key;
+        return HOST.getProperty(key, key);
     }
 }

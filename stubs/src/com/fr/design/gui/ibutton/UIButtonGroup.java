@@ -5,6 +5,7 @@ import com.fr.design.event.UIObserver;
 import com.fr.design.event.UIObserverListener;
 
 import java.awt.GridLayout;
+import java.awt.Insets;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.util.ArrayList;
@@ -56,6 +57,7 @@ public class UIButtonGroup<T> extends JPanel implements UIObserver {
         setLayout(new GridLayout(1, buttons.length));
         for (int i = 0; i < buttons.length; i++) {
             final int index = i;
+            buttons[i].setMargin(new Insets(2, 0, 2, 0));
             buttons[i].addActionListener(new ActionListener() {
                 @Override
                 public void actionPerformed(ActionEvent e) {

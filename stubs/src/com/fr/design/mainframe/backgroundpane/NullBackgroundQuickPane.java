@@ -1,7 +1,6 @@
 // Stand-in for the host's designer NullBackgroundQuickPane: only the members the plug-in calls.
 package com.fr.design.mainframe.backgroundpane;
 
-import com.fr.design.i18n.Toolkit;
 import com.fr.general.Background;
 
 /**
@@ -25,6 +24,6 @@ public class NullBackgroundQuickPane extends BackgroundQuickPane {
 
     @Override
     public String title4PopupWindow() {
-        return Toolkit.i18nText("Fine-Design_Chart_Background_None");
+        return "None";
     }
 }

@@ -43,8 +43,8 @@ public class GradualIntervalConfigPane extends JPanel {
     protected Component[][] getPaneComponents(MinMaxValuePaneWithOutTick minMaxValuePane, ColorSelectBoxWithOutTransparent mainColor,
                                               UINumberDragPane divideValue, LegendGradientBar legendGradientBar) {
         return new Component[][]{
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Value_Range")), minMaxValuePane},
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Main_Color")), mainColor},
+                {new UILabel("Value Range"), minMaxValuePane},
+                {new UILabel("Main Color"), mainColor},
                 {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Value_Divided_Stage")), divideValue},
                 {null, legendGradientBar}
         };

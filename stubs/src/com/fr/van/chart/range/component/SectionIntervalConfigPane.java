@@ -78,7 +78,7 @@ public class SectionIntervalConfigPane extends BasicBeanPane<MapHotAreaColor> {
      * Label of the custom section list.
      */
     public String getNameOfSubRange() {
-        return Toolkit.i18nText("Fine-Design_Chart_Range_Color");
+        return "Range Color";
     }
 
     /**
@@ -90,8 +90,8 @@ public class SectionIntervalConfigPane extends BasicBeanPane<MapHotAreaColor> {
 
     private Component[][] upControlComponents() {
         Component[][] components = {
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Type")), useType},
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Main_Color")), mainColor},
+                {new UILabel("Type"), useType},
+                {new UILabel("Main Color"), mainColor},
                 {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Value_Divided_Stage")), areaNumber}
         };
         return hasAreaNumber() ? components : Arrays.copyOf(components, 2);

@@ -57,12 +57,12 @@ public class ColumnMainTypeUITest {
         assertSame(chart, ((ColumnMainTypeChart) collection.getSelectedChart()).getSubChart());
 
         ArcColumnTableDataPane data = DesignerTests.find(editPane, ArcColumnTableDataPane.class);
-        DesignerTests.select(DesignerTests.beside(data, "Fine-Design_Chart_Category", UIComboBox.class), "Product");
-        DesignerTests.select(DesignerTests.beside(data, "Fine-Design_Chart_Series_Value", UIComboBox.class), "Sales");
+        DesignerTests.select(DesignerTests.beside(data, Toolkit.i18nText("Fine-Design_Chart_Category"), UIComboBox.class), "Product");
+        DesignerTests.select(DesignerTests.beside(data, Toolkit.i18nText("Fine-Design_Chart_Series_Value"), UIComboBox.class), "Sales");
         DesignerTests.select(DesignerTests.find(data, CalculateComboBox.class), "Sum");
-        DesignerTests.beside(editPane, "Fine-Design_Chart_Gap_Category", UINumberDragPane.class).populateBean(40d);
+        DesignerTests.beside(editPane, Toolkit.i18nText("Fine-Design_Chart_Gap_Category"), UINumberDragPane.class).populateBean(40d);
         DesignerTests.find(DesignerTests.find(editPane, ValueAxisPane.class), UICheckBox.class).setSelected(true);
-        DesignerTests.beside(editPane, "Fine-Design_Chart_Data_Max", UITextField.class).setText("500");
+        DesignerTests.beside(editPane, Toolkit.i18nText("Fine-Design_Chart_Data_Max"), UITextField.class).setText("500");
         DesignerTests.beside(editPane, Toolkit.i18nText("FR-Plugin_Design_Refresh_Interval"), UISpinner.class).setValue(30);
         editPane.update(collection);
 

@@ -52,7 +52,7 @@ public class VanChartBackgroundPane extends JPanel {
             }
         });
         transparent = new UINumberDragPane(0, 100);
-        shadow = new UICheckBox(Toolkit.i18nText("Fine-Design_Chart_Shadow"));
+        shadow = new UICheckBox("Shadow");
         setLayout(new BorderLayout());
         add(TableLayout4VanChartHelper.createGapTableLayoutPane(getPaneComponents()), BorderLayout.CENTER);
     }

@@ -22,7 +22,7 @@ public class VanChartBackgroundWithOutShadowWithRadiusPane extends VanChartBackg
                 {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Fill")), typeComboBox},
                 {null, centerPane},
                 {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Alpha")), transparent},
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Radius")), radius}
+                {new UILabel("Radius"), radius}
         };
     }
 

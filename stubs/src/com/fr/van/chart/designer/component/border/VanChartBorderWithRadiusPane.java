@@ -32,9 +32,9 @@ public class VanChartBorderWithRadiusPane extends JPanel {
     public VanChartBorderWithRadiusPane() {
         setLayout(new BorderLayout());
         add(TableLayout4VanChartHelper.createGapTableLayoutPane(new Component[][]{
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Line_Style")), lineStyle},
+                {new UILabel("Line Style"), lineStyle},
                 {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Color")), lineColor},
-                {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Radius")), radius}
+                {new UILabel("Radius"), radius}
         }), BorderLayout.CENTER);
     }
 

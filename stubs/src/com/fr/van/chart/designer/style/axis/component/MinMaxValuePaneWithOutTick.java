@@ -18,7 +18,7 @@ import javax.swing.JPanel;
  */
 public class MinMaxValuePaneWithOutTick extends JPanel {
 
-    private final UICheckBox customMin = new UICheckBox(Toolkit.i18nText("Fine-Design_Chart_Data_Min"));
+    private final UICheckBox customMin = new UICheckBox("Min");
     private final UITextField min = new UITextField();
     private final UICheckBox customMax = new UICheckBox(Toolkit.i18nText("Fine-Design_Chart_Data_Max"));
     private final UITextField max = new UITextField();
