@@ -51,11 +51,11 @@ import java.util.Map;
 
 /**
  * The host's part for one command: {@code list}, {@code designer ID DATA.csv TEMPLATE.xml},
- * {@code preview TEMPLATE.xml DATA.csv}, {@code serve PORT MAPDIR}.
+ * {@code preview TEMPLATE.xml DATA.csv [NAME=VALUE ...]}, {@code serve PORT MAPDIR}.
  */
 public class Example {
 
-    private static final String USAGE = "usage: list | designer ID DATA.csv TEMPLATE.xml | preview TEMPLATE.xml DATA.csv | serve PORT MAPDIR";
+    private static final String USAGE = "usage: list | designer ID DATA.csv TEMPLATE.xml | preview TEMPLATE.xml DATA.csv [NAME=VALUE ...] | serve PORT MAPDIR";
 
     /**
      * The service table: each registered web service under the "op" it answers.
@@ -66,8 +66,16 @@ public class Example {
         loadPlugin(new File("plugin.xml"));
         if (args.length == 1 && "list".equals(args[0])) {
             list();
-        } else if (args.length == 3 && "preview".equals(args[0])) {
-            System.out.println(preview(new File(args[1]), new File(args[2])));
+        } else if (args.length >= 3 && "preview".equals(args[0])) {
+            Map<String, String> parameters = new LinkedHashMap<String, String>();
+            for (int i = 3; i < args.length; i++) {
+                int eq = args[i].indexOf('=');
+                if (eq < 0) {
+                    usage();
+                }
+                parameters.put(args[i].substring(0, eq), args[i].substring(eq + 1));
+            }
+            System.out.println(preview(new File(args[1]), new File(args[2]), parameters));
         } else if (args.length == 4 && "designer".equals(args[0])) {
             designer(args[1], new File(args[2]), new File(args[3]));
         } else if (args.length == 3 && "serve".equals(args[0])) {
@@ -75,9 +83,13 @@ public class Example {
             System.out.println("serving on http://127.0.0.1:" + args[1] + "/");
             server.join();
         } else {
-            System.err.println(USAGE);
-            System.exit(2);
+            usage();
         }
+    }
+
+    private static void usage() {
+        System.err.println(USAGE);
+        System.exit(2);
     }
 
     /**
@@ -200,12 +212,16 @@ public class Example {
     }
 
     /**
-     * The web server's part: the template's selected chart, its data filled from the CSV (the table
-     * data "ds1"), then the JSON of the chart that draws it, or the host's refusal.
+     * The web server's part for one request: the template's selected chart, its data filled from
+     * the CSV (the table data "ds1"), the request's parameters in the calculator, then the JSON of
+     * the chart that draws it, or the host's refusal.
      */
-    public static String preview(File template, File csv) throws Exception {
+    public static String preview(File template, File csv, Map<String, String> parameters) throws Exception {
         Chart chart = readTemplate(template).getSelectedChart();
         Calculator calculator = createCalculator(csv);
+        for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+            calculator.setAttribute(parameter.getKey(), parameter.getValue());
+        }
         Repository repo = new Repository();
         ChartWebPara webPara = new ChartWebPara(repo, calculator);
         if (chart instanceof AbstractChartWithData) {

@@ -6,11 +6,14 @@ import com.fr.extended.chart.ChartTests;
 import com.fr.json.JSONObject;
 import com.fr.plugin.chart.map.server.ChartGEOJSONHelper;
 import com.fr.plugin.chart.u3d.geoland.data.AreaGeoLandDataDefinition;
+import com.fr.start.Example;
 import org.json.JSONArray;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import java.io.File;
+import java.util.Collections;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -89,6 +92,21 @@ public class UGeoLandChartTest {
         JSONArray content = markers.get("cylinder-116.5-40.25-").getJSONArray("content");
         assertEquals("[\"Phones: 150.0\",\"Laptops: 80.0\"]", content.toString());
         assertEquals(6, markers.size());
+    }
+
+    /**
+     * The example's preview hands the request's parameters to the chart: __sceneIndex__=1 shows the
+     * second scene (its lights by longitude and latitude), no parameter the first.
+     */
+    @Test
+    public void theExamplePreviewShowsTheSceneTheRequestNames() throws Exception {
+        File template = new File("examples/ugeoland.xml");
+        File csv = new File("examples/ugeoland.csv");
+        String first = Example.preview(template, csv, Collections.<String, String>emptyMap());
+        String second = Example.preview(template, csv, Collections.singletonMap("__sceneIndex__", "1"));
+        assertFalse(GeoLandTests.byId(new org.json.JSONObject(first).getJSONArray("markers")).containsKey("lightSpot-116.4-39.9-"));
+        assertEquals("HQ", GeoLandTests.byId(new org.json.JSONObject(second).getJSONArray("markers"))
+                .get("lightSpot-116.4-39.9-").getString("title"));
     }
 
     @Test
