@@ -152,7 +152,7 @@ public abstract class AbstractECharts<T extends AbstractDataConfig> extends Abst
 
     /**
      * By default the tooltip offers the same parameters as hyperlinks. Overriding this also
-     * changes the tooltip size chosen at construction.
+     * changes the tooltip size chosen at construction and when reading.
      */
     protected HyperLinkPara[] tooltipParas() {
         return hyperLinkParas();
@@ -189,8 +189,7 @@ public abstract class AbstractECharts<T extends AbstractDataConfig> extends Abst
             } else if (ComparatorUtils.equals(name, "ETitle")) {
                 this.setETitle((ETitle) reader.readXMLObject(new ETitle()));
             } else if (ComparatorUtils.equals(name, "ETooltip")) {
-                // While reading, the tooltip is sized by hyperLinkParas(), not by tooltipParas().
-                this.setTooltip((ETooltip) reader.readXMLObject(new ETooltip(hyperLinkParas().length)));
+                this.setTooltip((ETooltip) reader.readXMLObject(new ETooltip(tooltipParas().length)));
             } else if (ComparatorUtils.equals(name, "EGraphics")) {
                 this.setEGraphics((EGraphics) reader.readXMLObject(new EGraphics()));
             } else if (AssistUtils.equals(name, "EAutoLink")) {

@@ -137,9 +137,10 @@ public abstract class AbstractMainTypeChart extends Chart {
     @Override
     public Object clone() throws CloneNotSupportedException {
         AbstractMainTypeChart abstractMainTypeChart = (AbstractMainTypeChart) super.clone();
-        // The sub chart is deep-copied so the clones do not share it. This requires subChart to be
-        // non-null.
-        abstractMainTypeChart.subChart = subChart.clone();
+        // The sub chart is deep-copied so the clones do not share it.
+        if (subChart != null) {
+            abstractMainTypeChart.subChart = subChart.clone();
+        }
         return abstractMainTypeChart;
     }
 

@@ -48,6 +48,14 @@ public class ChartRulesTest {
     }
 
     @Test
+    public void aChartSavedWithoutSubChartStillCopies() throws Exception {
+        ChartCollection collection = new ChartCollection();
+        collection.addChart(new KPIMainTypeChart());
+        KPIMainTypeChart back = (KPIMainTypeChart) ChartTests.readTemplate(ChartTests.writeXML(collection)).getSelectedChart();
+        assertEquals(back, back.clone());
+    }
+
+    @Test
     public void anIntervalStoredInTheDataSetMovesToTheAutoLink() {
         assertEquals(12, readKPI("values=\"Sales\" interval=\"12\"", "").getAutoLink().getInterval(), 0);
         // without one the auto link keeps its own

@@ -96,8 +96,8 @@ public class ArcColumnGraphics implements XMLable{
                 // A missing matchColor reads as (0, 252, 252), not the field's initial (0, 87,
                 // 220).
                 setMatchColor(reader.getAttrAsColor("matchColor", new Color(0, 252, 252)));
-                setCategoryGap(reader.getAttrAsInt("categoryGap", 38));
-                setInnerRProportion(reader.getAttrAsInt("innerRProportion", 34));
+                setCategoryGap(reader.getAttrAsDouble("categoryGap", 38));
+                setInnerRProportion(reader.getAttrAsDouble("innerRProportion", 34));
             }
             getGradientBar().readXML(reader);
         }

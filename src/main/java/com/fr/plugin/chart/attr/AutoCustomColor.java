@@ -47,11 +47,8 @@ public class AutoCustomColor extends AbstractAutoCustom {
 
     }
 
-    /**
-     * Only the auto flag and the superclass state are compared. color does not affect equality.
-     */
     public boolean equals(Object obj) {
-        return obj instanceof AutoCustomColor && super.equals(obj) && ComparatorUtils.equals(Boolean.valueOf(this.isAuto()), Boolean.valueOf(((AutoCustomColor)obj).isAuto()));
+        return obj instanceof AutoCustomColor && super.equals(obj) && ComparatorUtils.equals(this.getColor(), ((AutoCustomColor)obj).getColor());
     }
 
     public AutoCustomColor clone() throws CloneNotSupportedException {

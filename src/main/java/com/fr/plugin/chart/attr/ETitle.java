@@ -172,10 +172,8 @@ public class ETitle implements XMLable {
                 this.setShow(reader.getAttrAsBoolean("isShow", false));
                 this.setUseHtml(reader.getAttrAsBoolean("useHtml", false));
                 this.setFloating(reader.getAttrAsBoolean("floating", false));
-                // Float positions are read back as ints even though they are doubles in memory and
-                // written as doubles.
-                this.setFloatPercentX(reader.getAttrAsInt("x", 0));
-                this.setFloatPercentY(reader.getAttrAsInt("y", 0));
+                this.setFloatPercentX(reader.getAttrAsDouble("x", 0));
+                this.setFloatPercentY(reader.getAttrAsDouble("y", 0));
                 this.setLimitSize(reader.getAttrAsBoolean("limitSize", false));
                 this.setMaxProportion(reader.getAttrAsFloat("maxPro", 0));
             }

@@ -90,8 +90,8 @@ public class Lines3DSeries extends ItemStyle implements XMLable {
     public Lines3DSeries() {
 
         super();
-        // Opacity here is a percentage: the default 10 becomes 0.1 in the JSON line style. The
-        // trail opacity number is set to 100, but addJSON passes it through unscaled.
+        // Opacity here is a percentage: the default 10 becomes 0.1 in the JSON line style, and the
+        // trail opacity number 100 becomes 1.
         this.setOpacity(10d);
         this.trailOpacity.setNumber(100d);
     }
@@ -193,9 +193,7 @@ public class Lines3DSeries extends ItemStyle implements XMLable {
             trail.put("trailColor", ToJSONUtils.getStringColor(this.getTrailColor().getColor()));
         }
         if (!this.getTrailOpacity().isAuto()) {
-            // Unlike lineStyle opacity, the custom trail opacity is written without the /100
-            // scaling.
-            trail.put("trailOpacity", this.getTrailOpacity().getNumber());
+            trail.put("trailOpacity", this.getTrailOpacity().getNumber() / 100d);
         }
         series.put("effect", trail)
                 .put("lineStyle", lineStyle);

@@ -4,6 +4,7 @@ import com.fr.stable.AssistUtils;
 import com.fr.stable.FCloneable;
 
 import java.io.Serializable;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -17,7 +18,7 @@ public abstract class DataType implements FCloneable, Serializable {
      * Registry from XML key to type. Every constructor call adds an entry, so a later instance
      * with the same key replaces the earlier one.
      */
-    private static Map<String, DataType> allTypes = new HashMap<>();
+    private static Map<String, DataType> allTypes = Collections.synchronizedMap(new HashMap<String, DataType>());
 
     public static void addType(DataType type){
         allTypes.put(type.getXMLKey(), type);

@@ -64,8 +64,7 @@ public class KPIChart extends AbstractECharts<KPIDataConfig> {
     }
 
     public KPIChart() {
-        // Default dark colour background. addBackgroundJSON casts any non-null background to
-        // ColorBackground, so other background types must not be set here.
+        // Default dark colour background. addBackgroundJSON sends only a colour background.
         this.setBackground(ColorBackground.getInstance(new Color(22, 21, 56)));
     }
 
@@ -270,7 +269,7 @@ public class KPIChart extends AbstractECharts<KPIDataConfig> {
 
     private void addBackgroundJSON(JSONObject json) throws JSONException {
     	JSONObject backgroundJSON = null;
-    	if (getBackground() != null) {
+    	if (getBackground() instanceof ColorBackground) {
     		backgroundJSON = ((JSONObject) JSONFactory.createJSON(JSON.OBJECT))
     				.put("type", "color")
     				.put("value", ToJSONUtils.getRGBAColorWithColorAndAlpha(((ColorBackground) getBackground()).getColor(), getAlpha()));

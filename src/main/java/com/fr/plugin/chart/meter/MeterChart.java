@@ -172,23 +172,22 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
             Number valueNumber = GeneralUtils.objectToNumberReturnNull(value.get(i));
             if (null != valueNumber) {
                 standardArray.put(valueNumber);
-                min = Math.min(valueNumber.doubleValue(), min);
-                max = Math.max(valueNumber.doubleValue(), max);
             } else {
-                // Rows whose value does not parse as a number are dropped entirely, but they never
+                // Rows whose value does not parse as a number are dropped entirely, and they never
                 // move min or max.
                 continue;
             }
             if (!autoScale) {
                 Number scaleNumber = GeneralUtils.objectToNumberReturnNull(standard.get(i));
-                // A row whose value/goal pair is rejected is dropped, yet its value has already
-                // widened min and max.
+                // A row whose value/goal pair is rejected is dropped and does not widen min and max.
                 if (FluidChart.isInvalidData(valueNumber, scaleNumber)) {
                     continue;
                 } else {
                     standardArray.put(scaleNumber);
                 }
             }
+            min = Math.min(valueNumber.doubleValue(), min);
+            max = Math.max(valueNumber.doubleValue(), max);
             valueArray.put(standardArray);
         }
         jo.put("dataSet", valueArray);

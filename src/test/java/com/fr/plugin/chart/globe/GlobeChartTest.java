@@ -88,7 +88,8 @@ public class GlobeChartTest {
         String csv = "From,FLng,FLat,TLng,TLat,Flow\nA,116.4,39.9,2.35,48.85,10\nB,200,1,2,3,5\nC,1,2,3,4,x\nD,10,20,30,40,-3\n";
         JSONObject json = json(template(Lines3DOnGlobeChart.class, Lines3DOnGlobeDataConfig.class,
                 "fromLongitude=\"FLng\" fromLatitude=\"FLat\" toLongitude=\"TLng\" toLatitude=\"TLat\" name=\"From\" value=\"Flow\"",
-                "<Lines3DSeries><attr trailLength=\"30\"/><trailColor auto=\"false\" color=\"-16776961\"/></Lines3DSeries>"), csv);
+                "<Lines3DSeries><attr trailLength=\"30\"/><trailColor auto=\"false\" color=\"-16776961\"/>"
+                        + "<trailOpacity auto=\"false\" number=\"40\"/></Lines3DSeries>"), csv);
         org.json.JSONObject series = json.getJSONObject("series");
         assertEquals("lines3D", series.getString("type"));
         // B starts outside -180..180 and C has no numeric value
@@ -100,6 +101,7 @@ public class GlobeChartTest {
         assertEquals(0.1, series.getJSONObject("lineStyle").getDouble("opacity"), 0);
         assertEquals(0.3, series.getJSONObject("effect").getDouble("trailLength"), 1e-9);
         assertEquals("rgb(0,0,255)", series.getJSONObject("effect").getString("trailColor"));
+        assertEquals(0.4, series.getJSONObject("effect").getDouble("trailOpacity"), 1e-9);
         assertEquals(-3, json.getJSONObject("visualMap").getDouble("min"), 0);
         assertEquals(10, json.getJSONObject("visualMap").getDouble("max"), 0);
         // both ends and the name are off in the tooltip by default: only the value is left
@@ -127,6 +129,10 @@ public class GlobeChartTest {
             assertEquals(80, ((AbstractGlobeECharts) back.getSubChart()).getGlobe().getRadius().getNumber(), 0);
             assertNotEquals(types[i], back);
         }
+        // a new trail colour alone is a change
+        Lines3DOnGlobeChart lines = (Lines3DOnGlobeChart) ((GlobeMainTypeChart) types[2]).getSubChart().clone();
+        lines.getSeries().getTrailColor().setColor(Color.GREEN);
+        assertNotEquals(((GlobeMainTypeChart) types[2]).getSubChart(), lines);
     }
 
     @Test

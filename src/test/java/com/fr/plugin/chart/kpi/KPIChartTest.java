@@ -1,5 +1,6 @@
 package com.fr.plugin.chart.kpi;
 
+import com.fr.base.background.GradientBackground;
 import com.fr.chart.chartattr.Chart;
 import com.fr.chart.chartattr.ChartCollection;
 import com.fr.extended.chart.AbstractChart;
@@ -13,6 +14,7 @@ import com.fr.stable.web.Repository;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -59,9 +61,13 @@ public class KPIChartTest {
 
     @Test
     public void kpiElectronCardAnswersAsKpi2() throws Exception {
-        JSONObject json = json(template(KPIElectronChart.class.getName(), KPIDataConfig.class.getName(),
-                "names=\"Product\" title=\"t\" values=\"Sales\"", ""));
+        AbstractChart chart = ChartTests.fill(ChartTests.readTemplate(template(KPIElectronChart.class.getName(),
+                KPIDataConfig.class.getName(), "names=\"Product\" title=\"t\" values=\"Sales\"", "")), CSV);
+        // a gradient behind the card is no colour to send
+        chart.setBackground(new GradientBackground());
+        JSONObject json = ChartTests.behindLicence(chart);
         assertEquals("kpi2", json.getString("type"));
+        assertFalse(json.has("background"));
         assertEquals("[\"Tea\",\"Coffee\",\"Coffee\"]", json.getJSONArray("names").toString());
     }
 

@@ -61,8 +61,8 @@ public class MeterChartTest {
         assertEquals("#0.0", graphic.getString("goalValue"));
         assertEquals("", graphic.getString("percentage"));
         assertFalse(graphic.getBoolean("colorAuto"));
-        // North was dropped for its goal, yet its value 7 is the range's minimum
-        assertEquals("[7,107,207]", graphic.getJSONArray("section").toString().replace(".0", ""));
+        // North was dropped for its goal and leaves the range: South's 30 is its minimum
+        assertEquals("[30,118.5,207]", graphic.getJSONArray("section").toString().replace(".0", ""));
         assertEquals("[\"rgb(0,0,0)\",\"rgb(100,50,0)\",\"rgb(200,100,0)\"]", graphic.getJSONArray("colors").toString());
     }
 

@@ -203,10 +203,10 @@ public class SlideShowMapType implements XMLable {
             default:
                 break;
         }
-        // Both "zoom" and "playZoom" carry the play zoom level, given through getLevel rather than
-        // the ordinal that writeXML stores.
+        // "zoom" carries the initial zoom level and "playZoom" the play zoom level, given through
+        // getLevel rather than the ordinal that writeXML stores.
         jo.put("style", layer)
-                .put("zoom", getZoomLevelPlay().getLevel())
+                .put("zoom", getZoomLevelInit().getLevel())
                 .put("playZoom", getZoomLevelPlay().getLevel());
     }
 }

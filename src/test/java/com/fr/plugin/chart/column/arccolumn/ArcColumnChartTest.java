@@ -61,7 +61,8 @@ public class ArcColumnChartTest {
         ColumnMainTypeChart chart = provided();
         ArcColumnChart arc = (ArcColumnChart) chart.getSubChart();
         arc.getArcColumnGraphics().setColorType(ColorType.CUSTOM);
-        arc.getArcColumnGraphics().setCategoryGap(12);
+        arc.getArcColumnGraphics().setCategoryGap(12.5);
+        arc.getETitle().setFloatPercentX(30.5);
         arc.getValueAxis().setUseCustomLogBase(true);
         ChartCollection collection = new ChartCollection();
         collection.addChart(chart);

@@ -55,9 +55,10 @@ public class SlideShowMapChartTest {
         assertEquals("[\"Tea\",\"Coffee\"]", beijing.getJSONArray("seriesName").toString());
         assertEquals("[\"120\",\"80\"]", beijing.getJSONArray("value").toString());
         assertEquals("", locations.getJSONObject(1).getString("description"));
-        // the view starts at the first row and zooms to the play level
+        // the view starts at the first row at the initial zoom, and plays at the play zoom
         assertEquals("[\"116.4\",\"39.9\"]", json.getJSONArray("center").toString());
-        assertEquals(8.5, json.getDouble("zoom"), 0);
+        assertEquals(2, json.getDouble("zoom"), 0);
+        assertEquals(8.5, json.getDouble("playZoom"), 0);
         assertEquals("black", json.getString("style"));
         assertEquals("Tour", json.getJSONObject("title").getString("text"));
         assertEquals("Arial", json.getString("fontFamily"));
