@@ -85,6 +85,7 @@ public abstract class AbstractMainTypeDataPane extends ChartDataPane {
         // Called for its side effect of resetting contentsPane; the return value is not used here.
         createContentPane(cc);
         if (contentsPane != null) {
+            this.add(contentsPane, BorderLayout.CENTER);
             contentsPane.setSupportCellData(isSupportCellData());
         }
     }

@@ -37,7 +37,7 @@ public class ChartDataPane extends AbstractChartAttrPane {
     }
 
     /**
-     * Replaces the contents pane with one made for the collection.
+     * Replaces the contents pane with one made for the collection and lays it out.
      */
     protected void repeatLayout(ChartCollection collection) {
         if (contentsPane != null) {
@@ -46,6 +46,7 @@ public class ChartDataPane extends AbstractChartAttrPane {
         setLayout(new BorderLayout());
         createContentPane(collection);
         if (contentsPane != null) {
+            add(contentsPane, BorderLayout.CENTER);
             contentsPane.setSupportCellData(isSupportCellData());
         }
     }
@@ -61,7 +62,6 @@ public class ChartDataPane extends AbstractChartAttrPane {
     public void populate(ChartCollection collection) {
         repeatLayout(collection);
         if (contentsPane != null) {
-            add(contentsPane, BorderLayout.CENTER);
             contentsPane.populate(collection);
         }
         revalidate();

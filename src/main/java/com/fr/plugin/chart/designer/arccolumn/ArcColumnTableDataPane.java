@@ -52,7 +52,7 @@ public class ArcColumnTableDataPane extends AbstractExtendedChartTableDataPane<A
     @Override
     protected Component[] fieldComponents() {
         // fieldComponents and filedComboBoxes share this null check on category. Whichever runs
-        // first creates the shared combos; only this one creates summaryMethod.
+        // first creates all three boxes.
         if (category == null) {
             category = new UIComboBox();
             value = new UIComboBox();
@@ -69,6 +69,7 @@ public class ArcColumnTableDataPane extends AbstractExtendedChartTableDataPane<A
         if (category == null) {
             category = new UIComboBox();
             value = new UIComboBox();
+            summaryMethod = new CalculateComboBox();
         }
         return new UIComboBox[]{
                 category, value

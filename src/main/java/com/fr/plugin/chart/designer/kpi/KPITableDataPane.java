@@ -32,8 +32,8 @@ public class KPITableDataPane extends AbstractExtendedChartTableDataPane<KPIData
 
     @Override
     protected Component[] fieldComponents() {
-        // The base class may call fieldComponents or filedComboBoxes first. Both create the combo
-        // boxes behind the same null check on display, so they share one instance each.
+        // The base class may call fieldComponents or filedComboBoxes first. Both create the
+        // components behind the same null check on display, so they share one instance each.
         if (display == null) {
             display = new UIComboBoxWithNone();
             name = new UITextField();
@@ -45,12 +45,12 @@ public class KPITableDataPane extends AbstractExtendedChartTableDataPane<KPIData
 
     @Override
     protected UIComboBox[] filedComboBoxes() {
-        // When this method runs first, only display and value are created. fieldComponents then
-        // finds display set and leaves name and summaryFunction null, and populate would then fail
-        // on name.
+        // Whichever method runs first creates all four components.
         if (display == null) {
             display = new UIComboBoxWithNone();
+            name = new UITextField();
             value = new UIComboBox();
+            summaryFunction = new CalculateComboBox();
         }
         return new UIComboBox[]{display, value};
     }

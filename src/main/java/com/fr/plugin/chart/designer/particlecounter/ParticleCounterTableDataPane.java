@@ -25,8 +25,7 @@ public class ParticleCounterTableDataPane extends AbstractExtendedChartTableData
 
     @Override
     protected Component[] fieldComponents() {
-        // Both fields are created together on first call; filedComboBoxes may run first and create
-        // count alone, which is then replaced here.
+        // Both fields are created together on first call, here or in filedComboBoxes.
         if (null == title) {
             title = new UITextField();
             count = new UIComboBox();
@@ -40,6 +39,7 @@ public class ParticleCounterTableDataPane extends AbstractExtendedChartTableData
     @Override
     protected UIComboBox[] filedComboBoxes() {
         if (null == count) {
+            title = new UITextField();
             count = new UIComboBox();
         }
         return new UIComboBox[] {

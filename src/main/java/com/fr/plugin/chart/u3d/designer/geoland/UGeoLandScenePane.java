@@ -6,6 +6,7 @@ import com.fr.design.gui.frpane.AbstractAttrNoScrollPane;
 import com.fr.design.gui.frpane.AttributeChangeListener;
 import com.fr.general.IOUtils;
 import com.fr.locale.InterProviderFactory;
+import com.fr.log.FineLoggerFactory;
 import com.fr.plugin.chart.designer.comps.UIHeadGroupPane;
 import com.fr.plugin.chart.u3d.designer.geoland.data.UGeoLandDataPane;
 import com.fr.plugin.chart.u3d.designer.geoland.preview.ChartPreviewPaneManager;
@@ -20,6 +21,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutionException;
 
 import javax.swing.JPanel;
 import javax.swing.SwingWorker;
@@ -58,17 +60,25 @@ public class UGeoLandScenePane extends AbstractAttrNoScrollPane {
         };
         root.add(loadingPane, BorderLayout.CENTER);
 
-        SwingWorker<Void, Double> worker = new SwingWorker<Void, Double>() {
+        SwingWorker<JPanel, Double> worker = new SwingWorker<JPanel, Double>() {
             @Override
-            protected Void doInBackground() throws Exception {
-                JPanel preview = ChartPreviewPaneManager.getPreviewPane();
-                root.remove(loadingPane);
-                root.add(preview, BorderLayout.CENTER);
-                root.revalidate();
-                if (editingChart != null) {
-                    ChartPreviewPaneManager.refreshAll(getSelectScene(editingChart));
+            protected JPanel doInBackground() throws Exception {
+                return ChartPreviewPaneManager.getPreviewPane();
+            }
+
+            @Override
+            protected void done() {
+                try {
+                    JPanel preview = get();
+                    root.remove(loadingPane);
+                    root.add(preview, BorderLayout.CENTER);
+                    root.revalidate();
+                    if (editingChart != null) {
+                        ChartPreviewPaneManager.refreshAll(getSelectScene(editingChart));
+                    }
+                } catch (InterruptedException | ExecutionException e) {
+                    FineLoggerFactory.getLogger().error(e.getMessage(), e);
                 }
-                return null;
             }
         };
         worker.execute();

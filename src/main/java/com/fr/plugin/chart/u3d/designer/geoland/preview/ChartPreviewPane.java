@@ -171,11 +171,15 @@ public class ChartPreviewPane {
 
 	private PositionAndRotation saveCameraState() {
 		// Reads position and rotation from the page through the getCameraTrans() expression. Each
-		// array must hold at least three numbers; indices 0 to 2 map to x, y, z.
+		// array must hold at least three numbers; indices 0 to 2 map to x, y, z. Without them
+		// nothing is saved.
 		Model update = pane.update();
 
 		JSArray position = update.getPosition();
 		JSArray rotation = update.getRotation();
+		if (position == null || rotation == null) {
+			return null;
+		}
 
 		PositionAndRotation positionAndRotation = new PositionAndRotation();
 

@@ -12,6 +12,7 @@ import com.fr.file.FileNodeFILE;
 import com.fr.file.filetree.FileNode;
 import com.fr.general.ComparatorUtils;
 import com.fr.json.JSONObject;
+import com.fr.log.FineLoggerFactory;
 import com.fr.plugin.chart.u3d.geoland.UGeoLandScene;
 import com.fr.plugin.chart.u3d.geoland.attr.PositionAndRotation;
 import com.fr.plugin.chart.u3d.geoland.attr.PreviewAttrProvider;
@@ -97,8 +98,8 @@ public class ChartPreviewPaneManager {
 							DesignerContext.getDesignerFrame().openTemplate(new FileNodeFILE(new FileNode(path, false)));
 						}
 
-					} catch (Exception ignore) {
-
+					} catch (Exception e) {
+						FineLoggerFactory.getLogger().error(e.getMessage(), e);
 					}
 				}
 			});
