@@ -75,6 +75,10 @@ public class ColumnField implements XMLable, FCloneable, Serializable {
         this.values = values;
     }
 
+    public List<Object> getPresentValues() {
+        return presentValues;
+    }
+
     public void setPresentValues(List<Object> presentValues) {
         this.presentValues = presentValues;
     }

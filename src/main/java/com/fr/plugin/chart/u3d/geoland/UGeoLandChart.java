@@ -118,14 +118,13 @@ public class UGeoLandChart extends AbstractChartWithData {
 
     private UGeoLandScene getCurrentScene(ChartWebParaProvider webParaProvider) {
         int index = getCurrentSceneIndex(webParaProvider);
-        // Throws if the list is empty or the evaluated index is past its end, so at least one
-        // scene must exist.
+        // Throws if the list is empty, so at least one scene must exist.
         return getNameAndSceneList().get(index).getChart();
     }
 
     private int getCurrentSceneIndex(ChartWebParaProvider webParaProvider) {
-        // First preview, a missing calculator, a null value and an evaluation or parse failure all
-        // fall back to scene 0.
+        // First preview, a missing calculator, a null value, an evaluation or parse failure and an
+        // index outside the scene list all fall back to scene 0.
         if (BigScreenUtils.firstPreview(webParaProvider)) {
             return 0;
         }
@@ -137,7 +136,8 @@ public class UGeoLandChart extends AbstractChartWithData {
             // The shown scene comes from the "__sceneIndex__" parameter, so a value of "1" selects
             // the second scene.
             Object obj = calculator.eval("__sceneIndex__");
-            return obj == Primitive.NULL ? 0 : Integer.parseInt(GeneralUtils.objectToString(obj));
+            int index = obj == Primitive.NULL ? 0 : Integer.parseInt(GeneralUtils.objectToString(obj));
+            return index < 0 || index >= getNameAndSceneList().size() ? 0 : index;
         } catch (Exception e) {
             // 公式错误就显示初始场景
             return 0;

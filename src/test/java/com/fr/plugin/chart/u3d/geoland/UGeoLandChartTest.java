@@ -5,6 +5,7 @@ import com.fr.chart.chartattr.ChartCollection;
 import com.fr.extended.chart.ChartTests;
 import com.fr.json.JSONObject;
 import com.fr.plugin.chart.map.server.ChartGEOJSONHelper;
+import com.fr.plugin.chart.u3d.geoland.attr.PointType;
 import com.fr.plugin.chart.u3d.geoland.data.AreaGeoLandDataDefinition;
 import com.fr.start.Example;
 import org.json.JSONArray;
@@ -107,6 +108,8 @@ public class UGeoLandChartTest {
         assertFalse(GeoLandTests.byId(new org.json.JSONObject(first).getJSONArray("markers")).containsKey("lightSpot-116.4-39.9-"));
         assertEquals("HQ", GeoLandTests.byId(new org.json.JSONObject(second).getJSONArray("markers"))
                 .get("lightSpot-116.4-39.9-").getString("title"));
+        // a scene the chart does not have shows the first
+        assertEquals(first, Example.preview(template, csv, Collections.singletonMap("__sceneIndex__", "2")));
     }
 
     @Test
@@ -137,5 +140,9 @@ public class UGeoLandChartTest {
         area.getNormalData().getMapMatch().getCustomResult().remove("Atlantis");
         area.setDrill(true);
         assertNotEquals(chart, copy);
+        // a copy's point type is its own
+        UGeoLandChart other = chart.clone();
+        other.getNameAndSceneList().get(0).getChart().getStyle().getPointGraphic().setPointType(PointType.LIGHT_SPOT);
+        assertNotEquals(chart, other);
     }
 }

@@ -103,7 +103,7 @@ public class LineGraphic implements XMLable, PreviewAttrProvider{
                 this.setLabel((GeoLandLabel) reader.readXMLObject(new GeoLandLabel()));
             }
         } else if (reader.isAttr()){
-            this.setAlpha(reader.getAttrAsDouble("alpha", 0.2));
+            this.setAlpha(reader.getAttrAsDouble("alpha", 20));
             this.setToCircles(reader.getAttrAsBoolean("toCircles", true));
             this.setFromCircles(reader.getAttrAsBoolean("fromCircles", true));
             // The color is read in the attribute branch, so its writeXML output must stay

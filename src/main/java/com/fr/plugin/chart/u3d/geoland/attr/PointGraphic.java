@@ -163,7 +163,7 @@ public class PointGraphic implements XMLable, PreviewAttrProvider {
         PointGraphic clone = (PointGraphic)super.clone();
         clone.setGradientColor(this.getGradientColor().clone());
         clone.setColor(this.getColor().clone());
-        clone.setPointType(this.getPointType());
+        clone.pointType = this.getPointType4Diff().clone();
         clone.setLabel(this.getLabel().clone());
         clone.setBottomCircles(this.isBottomCircles());
         clone.setRadiusScale(this.getRadiusScale());

@@ -14,10 +14,11 @@ import java.util.Map;
  */
 public abstract class AbstractColumnFieldCollectionWithSeries extends AbstractColumnFieldCollection {
     /**
-     * Series value to zero-based index, assigned by getIndex in first-seen order; transient, so it
-     * is rebuilt after deserialization and shared with callers of getSeriesIndexDataIndexMap.
+     * Series value to zero-based index, assigned by getIndex in first-seen order; transient, and
+     * shared with callers of getSeriesIndexDataIndexMap. Each run's results and each copy start a
+     * new one.
      */
-    private transient Map<Object, Integer> seriesMap = new HashMap<>();
+    protected transient Map<Object, Integer> seriesMap = new HashMap<>();
 
     /**
      * @param series 序列值

@@ -11,6 +11,7 @@ import com.fr.stable.AssistUtils;
 import com.fr.stable.xml.XMLPrintWriter;
 import com.fr.stable.xml.XMLableReader;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -87,6 +88,7 @@ public class ColumnFieldCollectionWithSeriesValue extends AbstractColumnFieldCol
         CompatibleExecuteHelper.normalizeFields(noSeriedColumnFields, calculator, getSeriesValueCorrelationDefinition());
         // Set after normalization so later keyFields and allFields calls return result fields.
         normalized = true;
+        seriesMap = new HashMap<>();
     }
 
     @Override
@@ -148,6 +150,7 @@ public class ColumnFieldCollectionWithSeriesValue extends AbstractColumnFieldCol
         // Deep-copies the definition so the clone can be normalized independently; throws if the
         // definition is null.
         clone.setSeriesValueCorrelationDefinition(getSeriesValueCorrelationDefinition().clone());
+        clone.seriesMap = new HashMap<>();
         return clone;
     }
 

@@ -189,6 +189,12 @@ public class ColumnFieldUtils {
                     values.add(fromValue.get(i));
                 }
             }
+            List<Object> fromPresent = field.getPresentValues();
+            for (int i = 0; i < fromPresent.size(); i++) {
+                if (!nullDataIndexSet.contains(i)) {
+                    presents.add(fromPresent.get(i));
+                }
+            }
             field.setValues(values);
             field.setPresentValues(presents);
         }
