@@ -111,19 +111,19 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
     }
 
     @Override
-    protected void addJSON(MeterDataConfig myDataConfig, JSONObject jo, Repository rep, AbstractChart.JSONPara p) throws JSONException {
+    protected void addJSON(MeterDataConfig data, JSONObject jo, Repository repository, AbstractChart.JSONPara jsonPara) throws JSONException {
         // The data JSON is written before super.addJSON. A null data config is replaced by an
         // empty one so the output still has a header row.
-        addAutoLinkJSON(jo, rep, p);
-        MeterDataConfig ddc = myDataConfig == null ? new MeterDataConfig() : myDataConfig;
-        addDataJSON(ddc, jo);
+        addAutoLinkJSON(jo, repository, jsonPara);
+        MeterDataConfig dataConfig = data == null ? new MeterDataConfig() : data;
+        addDataJSON(dataConfig, jo);
         Color themeColor = getEGraphics().getThemeColorFirst();
         // Hex form of the first theme colour, for example RGB(0, 209, 238) becomes "#00d1ee".
         jo.put("themeColor", String.format("#%02x%02x%02x", themeColor.getRed(), themeColor.getGreen(), themeColor.getBlue()));
         jo.put("timeInterval", getAutoLink().getInterval());
         addDefaultSetting(jo);
-        BigScreenJSONHelper.addBackgroundJSON(getBackground(), getAlpha(), jo, p.chartWebPara);
-        super.addJSON(ddc, jo, rep, p);
+        BigScreenJSONHelper.addBackgroundJSON(getBackground(), getAlpha(), jo, jsonPara.chartWebPara);
+        super.addJSON(dataConfig, jo, repository, jsonPara);
     }
 
     @Override

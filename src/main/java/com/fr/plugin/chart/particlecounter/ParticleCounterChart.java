@@ -56,7 +56,7 @@ public class ParticleCounterChart extends AbstractECharts<ParticleCounterDataCon
     }
 
     @Override
-    protected void addJSON(ParticleCounterDataConfig dataConfig, JSONObject cd, Repository op, AbstractChart.JSONPara para) throws JSONException {
+    protected void addJSON(ParticleCounterDataConfig dataConfig, JSONObject cd, Repository repository, AbstractChart.JSONPara para) throws JSONException {
         // A null config is replaced by an empty one, so the title becomes "" and the count has no
         // values.
         dataConfig = (dataConfig != null) ? dataConfig : new ParticleCounterDataConfig();
@@ -87,8 +87,8 @@ public class ParticleCounterChart extends AbstractECharts<ParticleCounterDataCon
                 .put("fit", fit);
 
         BigScreenJSONHelper.addBackgroundJSON(getBackground(), getAlpha(), cd, para.chartWebPara);
-        addAutoLinkJSON(cd, op, para);
-        super.addJSON(dataConfig, cd, op, para);
+        addAutoLinkJSON(cd, repository, para);
+        super.addJSON(dataConfig, cd, repository, para);
     }
 
 

@@ -39,13 +39,13 @@ public class TimeGearChart extends AbstractECharts<AbstractDataConfig> {
     }
 
     @Override
-    protected void addJSON(AbstractDataConfig dataConfig, JSONObject cd, Repository op, AbstractChart.JSONPara para) throws JSONException {
+    protected void addJSON(AbstractDataConfig dataConfig, JSONObject cd, Repository repository, AbstractChart.JSONPara para) throws JSONException {
         // The type is always "digitalClock"; this chart adds nothing from the data config before
         // calling super.
         cd.put("type", "digitalClock");
         BigScreenJSONHelper.addBackgroundJSON(getBackground(), getAlpha(), cd, para.chartWebPara);
         addGraphicsJSON(cd,getEGraphics());
-        super.addJSON(dataConfig, cd, op, para);
+        super.addJSON(dataConfig, cd, repository, para);
     }
 
     @Focus(id = "com.fr.plugin.chart.timeGear.preview", text = "preview timeGear chart", source = Original.PLUGIN)

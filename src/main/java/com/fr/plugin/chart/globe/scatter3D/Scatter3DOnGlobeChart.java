@@ -51,7 +51,7 @@ public class Scatter3DOnGlobeChart extends AbstractGlobeECharts<Bar3DOnGlobeData
     }
 
     @Override
-    protected void addJSON(Bar3DOnGlobeDataConfig data, JSONObject jo, Repository pro, AbstractChart.JSONPara para) throws JSONException {
+    protected void addJSON(Bar3DOnGlobeDataConfig data, JSONObject jo, Repository repo, AbstractChart.JSONPara para) throws JSONException {
         Bar3DOnGlobeDataConfig dataConfig = (data == null ? new Bar3DOnGlobeDataConfig() : data);
         JSONArray ja = datas(dataConfig.getLongitude().getValues(), dataConfig.getLatitude().getValues(), dataConfig.getValue().getValues(), dataConfig.getName().getValues());
         // With exactly one row, an extra point is appended at [0, 0, 0] with opacity 0. It stays
@@ -60,7 +60,7 @@ public class Scatter3DOnGlobeChart extends AbstractGlobeECharts<Bar3DOnGlobeData
             ja.put(((JSONObject) JSONFactory.createJSON(JSON.OBJECT)).put("itemStyle", ((JSONObject) JSONFactory.createJSON(JSON.OBJECT)).put("opacity", 0)).put("value", ((JSONArray) JSONFactory.createJSON(JSON.ARRAY)).put(0).put(0).put(0)));
         }
         getSeries().addJSON(jo, ja);
-        super.addJSON(dataConfig, jo, pro, para);
+        super.addJSON(dataConfig, jo, repo, para);
     }
 
     @Focus(id = "com.fr.plugin.chart.scatter3dOnGlobe.preview", text = "preview scatter3dOnGlobe chart", source = Original.PLUGIN)
@@ -75,10 +75,10 @@ public class Scatter3DOnGlobeChart extends AbstractGlobeECharts<Bar3DOnGlobeData
     }
 
     @Override
-    protected void addVisualMapJSON(JSONObject jo, Repository pro) throws JSONException {
+    protected void addVisualMapJSON(JSONObject jo, Repository repo) throws JSONException {
         // The visual map gets symbolSize as a two-element [min, max] array from the series, so
         // points scale between those two sizes.
-        getELegend().addJSON(jo, pro, ((JSONObject) JSONFactory.createJSON(JSON.OBJECT)).put("symbolSize", ((JSONArray) JSONFactory.createJSON(JSON.ARRAY)).put(getSeries().getMinSymbolSize()).put(getSeries().getMaxSymbolSize())));
+        getELegend().addJSON(jo, repo, ((JSONObject) JSONFactory.createJSON(JSON.OBJECT)).put("symbolSize", ((JSONArray) JSONFactory.createJSON(JSON.ARRAY)).put(getSeries().getMinSymbolSize()).put(getSeries().getMaxSymbolSize())));
     }
 
     /**

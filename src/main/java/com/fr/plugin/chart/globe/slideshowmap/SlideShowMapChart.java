@@ -204,13 +204,13 @@ public class SlideShowMapChart extends AbstractECharts<SlideShowMapDataConfig> {
     }
 
     @Override
-    protected void addJSON(SlideShowMapDataConfig data, JSONObject jo, Repository pro, AbstractChart.JSONPara para) throws JSONException {
+    protected void addJSON(SlideShowMapDataConfig data, JSONObject jo, Repository repo, AbstractChart.JSONPara para) throws JSONException {
         SlideShowMapDataConfig dataConfig = (data == null ? new SlideShowMapDataConfig() : data);
         getSlideShowMapType().addJSON(jo);
         // autoLink stores seconds, but the front end receives milliseconds. For example, 8.0
         // becomes 8000.0.
         jo.put("interval", getAutoLink().getInterval() * 1000d);
-        getETitle().addSlideShowMapTitleJSON(jo, pro);
+        getETitle().addSlideShowMapTitleJSON(jo, repo);
         addBackgroundJSON(jo);
         getSlideShowMapGraphics().addJSON(jo);
         jo.put("tooltip", addTooltipJSON());
@@ -269,8 +269,8 @@ public class SlideShowMapChart extends AbstractECharts<SlideShowMapDataConfig> {
         }
         jo.put("locations", locations);
         jo.put("labelScale", getTooltipScale()).put("fontFamily", getFontFamily());
-        addAutoLinkJSON(jo, pro, para);
-        super.addJSON(dataConfig, jo, pro, para);
+        addAutoLinkJSON(jo, repo, para);
+        super.addJSON(dataConfig, jo, repo, para);
     }
 
     @Focus(id = "com.fr.plugin.chart.slideShowMap.preview", text = "preview slideShowMap chart", source = Original.PLUGIN)
