@@ -172,15 +172,15 @@ public abstract class Abstract3D implements FCloneable, Serializable {
      */
     @Override
     public Abstract3D clone() throws CloneNotSupportedException {
-        Abstract3D chart = (Abstract3D) super.clone();
-        chart.setDistance(getDistance());
-        chart.setRotate(isRotate());
-        chart.setCw(isCw());
-        chart.setColor(getColor());
-        chart.setIntensity(getIntensity());
-        chart.setLightAlpha(getLightAlpha());
-        chart.setLightBeta(getLightBeta());
-        chart.setShadow(isShadow());
-        return chart;
+        Abstract3D cloned = (Abstract3D) super.clone();
+        cloned.setDistance(getDistance());
+        cloned.setRotate(isRotate());
+        cloned.setCw(isCw());
+        cloned.setColor(getColor());
+        cloned.setIntensity(getIntensity());
+        cloned.setLightAlpha(getLightAlpha());
+        cloned.setLightBeta(getLightBeta());
+        cloned.setShadow(isShadow());
+        return cloned;
     }
 }

@@ -52,9 +52,9 @@ public class AutoCustomColor extends AbstractAutoCustom {
     }
 
     public AutoCustomColor clone() throws CloneNotSupportedException {
-        AutoCustomColor addr = (AutoCustomColor)super.clone();
-        addr.setColor(this.getColor());
-        return addr;
+        AutoCustomColor cloned = (AutoCustomColor)super.clone();
+        cloned.setColor(this.getColor());
+        return cloned;
     }
 
 

@@ -61,10 +61,10 @@ public class AutoCustomGradientColor extends AbstractAutoCustom {
      * The Color references are shared, and Color is immutable.
      */
     public AutoCustomGradientColor clone() throws CloneNotSupportedException {
-        AutoCustomGradientColor addr = (AutoCustomGradientColor)super.clone();
-        addr.setStartColor(getStartColor());
-        addr.setEndColor(getEndColor());
-        return addr;
+        AutoCustomGradientColor cloned = (AutoCustomGradientColor)super.clone();
+        cloned.setStartColor(getStartColor());
+        cloned.setEndColor(getEndColor());
+        return cloned;
     }
 
     public boolean equals(Object obj) {

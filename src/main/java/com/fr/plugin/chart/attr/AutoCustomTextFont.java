@@ -60,11 +60,11 @@ public class AutoCustomTextFont extends AbstractAutoCustom {
     }
 
     public AutoCustomTextFont clone() throws CloneNotSupportedException {
-        AutoCustomTextFont abstractAutoCustom = (AutoCustomTextFont) super.clone();
+        AutoCustomTextFont cloned = (AutoCustomTextFont) super.clone();
         // The font is cloned so the copy and the original do not share it. textStyle must be
         // non-null here.
-        abstractAutoCustom.setTextStyle((FRFont) getTextStyle().clone());
-        return abstractAutoCustom;
+        cloned.setTextStyle((FRFont) getTextStyle().clone());
+        return cloned;
     }
 
     @Override

@@ -61,15 +61,15 @@ public class EAutoLink implements XMLable {
     public EAutoLink clone() throws CloneNotSupportedException {
         // Builds a fresh instance instead of calling super.clone. A null link group stays null in
         // the copy, and a present one is cloned rather than shared.
-        EAutoLink hl = new EAutoLink();
+        EAutoLink cloned = new EAutoLink();
         
-        hl.setInterval(this.getInterval());
+        cloned.setInterval(this.getInterval());
         
         if (this.getLinkGroup() != null){
-            hl.setLinkGroup((NameJavaScriptGroup)this.getLinkGroup().clone());
+            cloned.setLinkGroup((NameJavaScriptGroup)this.getLinkGroup().clone());
         }
         
-        return hl;
+        return cloned;
     }
 
 

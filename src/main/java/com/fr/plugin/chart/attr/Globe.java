@@ -143,15 +143,15 @@ public class Globe extends Abstract3D implements XMLable {
     public Globe clone() throws CloneNotSupportedException {
         // Texture and Shading are copied by reference, while the radius is cloned, because its
         // setters can change it in place.
-        Globe radar = (Globe) super.clone();
-        radar.setRadius(getRadius().clone());
-        radar.setBaseTexture(this.getBaseTexture());
-        radar.setHeightTexture(this.isHeightTexture());
-        radar.setShading(this.getShading());
-        radar.setCenterLongitude(this.getCenterLongitude());
-        radar.setCenterLatitude(this.getCenterLatitude());
-        radar.setBloom(this.isBloom());
-        return radar;
+        Globe cloned = (Globe) super.clone();
+        cloned.setRadius(getRadius().clone());
+        cloned.setBaseTexture(this.getBaseTexture());
+        cloned.setHeightTexture(this.isHeightTexture());
+        cloned.setShading(this.getShading());
+        cloned.setCenterLongitude(this.getCenterLongitude());
+        cloned.setCenterLatitude(this.getCenterLatitude());
+        cloned.setBloom(this.isBloom());
+        return cloned;
     }
 
     @Override

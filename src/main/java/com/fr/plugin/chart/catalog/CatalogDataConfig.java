@@ -92,10 +92,10 @@ public class CatalogDataConfig extends DataConfigWithIntervalTime {
 		}
 
 		if (o instanceof CatalogDataConfig) {
-			CatalogDataConfig chart = (CatalogDataConfig) o;
-			return AssistUtils.equals(this.getThemeName(), chart.getThemeName())
-					&& AssistUtils.equals(this.getNodeName(), chart.getNodeName())
-					&& AssistUtils.equals(this.getNodeContent(), chart.getNodeContent());
+			CatalogDataConfig config = (CatalogDataConfig) o;
+			return AssistUtils.equals(this.getThemeName(), config.getThemeName())
+					&& AssistUtils.equals(this.getNodeName(), config.getNodeName())
+					&& AssistUtils.equals(this.getNodeContent(), config.getNodeContent());
 		}
 
 		return false;

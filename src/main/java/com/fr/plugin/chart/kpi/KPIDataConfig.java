@@ -71,11 +71,11 @@ public class KPIDataConfig extends DataConfigWithIntervalTime {
      * Both fields are deep-cloned. The name string is shared, since strings are immutable.
      */
     public KPIDataConfig clone() throws CloneNotSupportedException {
-        KPIDataConfig dataChart = (KPIDataConfig) super.clone();
-        dataChart.setDisplay(this.getDisplay().clone());
-        dataChart.setName(this.getName());
-        dataChart.setValue(this.getValue().clone());
-        return dataChart;
+        KPIDataConfig cloned = (KPIDataConfig) super.clone();
+        cloned.setDisplay(this.getDisplay().clone());
+        cloned.setName(this.getName());
+        cloned.setValue(this.getValue().clone());
+        return cloned;
     }
 
     /**

@@ -119,11 +119,11 @@ public class Scatter3DOnGlobeChart extends AbstractGlobeECharts<Bar3DOnGlobeData
     public Scatter3DOnGlobeChart clone() throws CloneNotSupportedException {
         // super.clone is shallow, so the series is cloned separately. Without that, the copy and
         // the original would share one Scatter3DSeries.
-        Scatter3DOnGlobeChart newSc3DOGC = (Scatter3DOnGlobeChart) super.clone();
+        Scatter3DOnGlobeChart cloned = (Scatter3DOnGlobeChart) super.clone();
         if (this.getSeries() != null) {
-            newSc3DOGC.setSeries(this.getSeries().clone());
+            cloned.setSeries(this.getSeries().clone());
         }
-        return newSc3DOGC;
+        return cloned;
     }
 
     @Override
