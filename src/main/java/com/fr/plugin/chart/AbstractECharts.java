@@ -46,13 +46,13 @@ public abstract class AbstractECharts<T extends AbstractDataConfig> extends Abst
 
     
     private ETitle eTitle = new ETitle();
-    private ELegend eLegend = new ELegend();;
+    private ELegend eLegend = new ELegend();
     /**
      * tooltipParas() runs while the fields are initialised, before any subclass constructor body,
      * so overrides must not depend on subclass fields.
      */
-    private ETooltip tooltip = new ETooltip(tooltipParas().length);;
-    private EGraphics graphics = new EGraphics();;
+    private ETooltip tooltip = new ETooltip(tooltipParas().length);
+    private EGraphics graphics = new EGraphics();
     private Label label = new Label();
     public EAutoLink getAutoLink() {
         return autoLink;
@@ -66,7 +66,7 @@ public abstract class AbstractECharts<T extends AbstractDataConfig> extends Abst
      * Every attribute starts non-null. readXML replaces only those whose tag is present, so
      * missing tags keep these defaults.
      */
-    private EAutoLink autoLink = new EAutoLink();;
+    private EAutoLink autoLink = new EAutoLink();
 
 
     public ETitle getETitle() {

@@ -175,8 +175,7 @@ public class EGraphics implements XMLable {
      */
     @Override
     public int hashCode() {
-        int hash = 0;
-        return hash + AssistUtils.hashCode(
+        return AssistUtils.hashCode(
                 getTimeUnit(),
                 getThemeColorFirst(),
                 getThemeColorSecond(),

@@ -252,7 +252,7 @@ public class ETitle implements XMLable {
 
     public int hashCode() {
         // equal titles must hash alike, so only the compared fields count
-        int hash = AssistUtils.hashCode(this.getTitleFormula(),
+        return AssistUtils.hashCode(this.getTitleFormula(),
                 this.getAlign(),
                 this.getTextStyle(),
                 this.getGeneralInfo(),
@@ -263,7 +263,6 @@ public class ETitle implements XMLable {
                 this.getFloatPercentX(),
                 this.getFloatPercentY(),
                 this.getMaxProportion());
-        return hash;
     }
 
     /**

@@ -185,8 +185,8 @@ public class Globe extends Abstract3D implements XMLable {
             // the client; with zero padding both radii are half the distance, e.g. distance 200
             // gives 100.
             if (padding == 0) {
-                globe.put("globeRadius", ((double) getDistance() / 2))
-                        .put("globeOuterRadius", (double) getDistance() / 2);
+                globe.put("globeRadius", getDistance() / 2)
+                        .put("globeOuterRadius", getDistance() / 2);
             }
         }
 

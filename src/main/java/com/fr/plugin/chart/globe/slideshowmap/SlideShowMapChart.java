@@ -20,7 +20,6 @@ import com.fr.plugin.chart.HyperlinkParaFactory;
 import com.fr.plugin.chart.ToJSONUtils;
 import com.fr.plugin.chart.VanChartAttrHelper;
 import com.fr.plugin.chart.attr.ETitle;
-import com.fr.plugin.chart.attr.ETooltipItem;
 import com.fr.plugin.chart.attr.SlideShowMapGraphics;
 import com.fr.plugin.chart.type.SubChartType;
 import com.fr.record.analyzer.EnableMetrics;
@@ -148,10 +147,10 @@ public class SlideShowMapChart extends AbstractECharts<SlideShowMapDataConfig> {
     public SlideShowMapChart clone() throws CloneNotSupportedException {
         SlideShowMapChart chart = (SlideShowMapChart) super.clone();
         if (getSlideShowMapGraphics() != null) {
-            chart.setSlideShowMapGraphics((SlideShowMapGraphics) getSlideShowMapGraphics().clone());
+            chart.setSlideShowMapGraphics(getSlideShowMapGraphics().clone());
         }
         if (getSlideShowMapType() != null) {
-            chart.setSlideShowMapType((SlideShowMapType) getSlideShowMapType().clone());
+            chart.setSlideShowMapType(getSlideShowMapType().clone());
         }
         // These are primitives or strings that super.clone already copied. Setting them again does
         // not change the result.
@@ -302,13 +301,13 @@ public class SlideShowMapChart extends AbstractECharts<SlideShowMapDataConfig> {
         // Tooltip items are matched to the tooltip parameters by index. Item i switches parameter
         // i on or off.
         for (int i = 0, length = hyperLinkParas.length; i < length; i++) {
-            if (!((ETooltipItem) getTooltip().getItemList().get(i)).isEnable()) {
+            if (!getTooltip().getItemList().get(i).isEnable()) {
                 continue;
             }
             // Only the first prop of a parameter becomes the JSON key. A parameter with no props
             // is skipped, even when it is enabled.
             String key = hyperLinkParas[i].getProps().length > 0 ? hyperLinkParas[i].getProps()[0] : null;
-            String content = ChartBaseUtils.format2JS(((ETooltipItem) getTooltip().getItemList().get(i)).getFormat());
+            String content = ChartBaseUtils.format2JS(getTooltip().getItemList().get(i).getFormat());
             if (key != null) {
                 // A null format result is sent as an empty string, so an enabled key is never left
                 // out.
