@@ -22,6 +22,7 @@ import com.fr.plugin.chart.BigScreenDefaultConfigHelper;
 import com.fr.plugin.chart.BigScreenJSONHelper;
 import com.fr.plugin.chart.HyperlinkParaFactory;
 import com.fr.plugin.chart.attr.ETitle;
+import com.fr.plugin.chart.dataconfig.DataConfigWithIntervalTime;
 import com.fr.plugin.chart.type.Align;
 import com.fr.plugin.chart.type.SubChartType;
 import com.fr.record.analyzer.EnableMetrics;
@@ -158,7 +159,7 @@ public class FluidChart extends AbstractECharts<FluidDataConfig> {
         String goalFieldName = data.getGoal().getFieldName();
         // The goal counts as absent for the default "SELECTED_AUTO" name, for the localized
         // automatic label (case-insensitive), or for an empty name.
-        boolean noGoal = "SELECTED_AUTO".equals(goalFieldName) ||
+        boolean noGoal = DataConfigWithIntervalTime.AUTO.equals(goalFieldName) ||
                 goalFieldName.equalsIgnoreCase(Inter.getLocText("Fine-Engine_Chart_Automatic")) ||
                 StringUtils.isEmpty(goalFieldName);
         List values = data.getValue().getValues();

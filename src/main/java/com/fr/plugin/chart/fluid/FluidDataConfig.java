@@ -15,7 +15,7 @@ public class FluidDataConfig extends DataConfigWithIntervalTime {
      * By default the goal is "SELECTED_AUTO" with no values, which FluidChart treats as having no
      * goal.
      */
-    private ExtendedField goal = new ExtendedField("SELECTED_AUTO", new ArrayList());
+    private ExtendedField goal = new ExtendedField(AUTO, new ArrayList());
 
     public ExtendedField getValue() {
         return value;

@@ -16,6 +16,7 @@ import com.fr.locale.InterProviderFactory;
 import com.fr.plugin.chart.AbstractECharts;
 import com.fr.plugin.chart.BigScreenJSONHelper;
 import com.fr.plugin.chart.HyperlinkParaFactory;
+import com.fr.plugin.chart.dataconfig.DataConfigWithIntervalTime;
 import com.fr.plugin.chart.fluid.FluidChart;
 import com.fr.plugin.chart.range.GradualIntervalConfig;
 import com.fr.plugin.chart.range.glyph.GradualColorDist;
@@ -143,7 +144,7 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
         String scale = dataConfig.getGoal().getFieldName();
         // The scale is automatic when the goal field is the stored default key, the localized
         // "Automatic" label, or empty. In that case "auto" is sent and rows get no goal column.
-        boolean autoScale = "SELECTED_AUTO".equals(scale) || scale.equalsIgnoreCase(Inter.getLocText("Fine-Engine_Chart_Automatic")) || StringUtils.isEmpty(scale);
+        boolean autoScale = DataConfigWithIntervalTime.AUTO.equals(scale) || scale.equalsIgnoreCase(Inter.getLocText("Fine-Engine_Chart_Automatic")) || StringUtils.isEmpty(scale);
         scale = autoScale ? "auto" : scale;
 
         jo.put("carouselKey", categoryKey);

@@ -16,7 +16,7 @@ public class MeterDataConfig extends DataConfigWithIntervalTime {
 
     private ExtendedField display = new ExtendedField();
     private ExtendedField value = new ExtendedField();
-    private ExtendedField goal = new ExtendedField("SELECTED_AUTO", new ArrayList());
+    private ExtendedField goal = new ExtendedField(AUTO, new ArrayList());
 
     public ExtendedField getDisplay() {
         return display;
