@@ -353,9 +353,9 @@ public abstract class AbstractECharts<T extends AbstractDataConfig> extends Abst
             if (!BigScreenJSONHelper.validMapData(new Number[]{lng, lat}, val)) {
                 continue;
             }
-            double v1 = val.doubleValue();
-            max = Math.max(v1, max);
-            min = Math.min(v1, min);
+            double number = val.doubleValue();
+            max = Math.max(number, max);
+            min = Math.min(number, min);
             JSONObject transformedObject = (JSONObject) JSONFactory.createJSON(JSON.OBJECT);
             if (i < nameCount) {
                 transformedObject.put("name", names.get(i));

@@ -14,12 +14,12 @@ public class BigScreenDefaultConfigHelper {
      * One item per index in [0, length). A missing key gives a disabled item, a null pattern gives
      * the default item, and a pattern gives an enabled formatted one.
      */
-    public static List<ETooltipItem> getETooltipItemList(int length, Map<Integer, String> tooltipList) {
-        List<ETooltipItem> linkList = new ArrayList<ETooltipItem>();
+    public static List<ETooltipItem> getETooltipItemList(int length, Map<Integer, String> patterns) {
+        List<ETooltipItem> items = new ArrayList<ETooltipItem>();
         for (int i = 0; i < length; i++) {
             ETooltipItem eTooltipItem;
-            if (tooltipList.containsKey(i)) {
-                String pattern = tooltipList.get(i);
+            if (patterns.containsKey(i)) {
+                String pattern = patterns.get(i);
                 if (pattern == null) {
                     eTooltipItem = new ETooltipItem();
                 } else {
@@ -28,9 +28,9 @@ public class BigScreenDefaultConfigHelper {
             } else {
                 eTooltipItem = new ETooltipItem(false);
             }
-            linkList.add(eTooltipItem);
+            items.add(eTooltipItem);
         }
-        return linkList;
+        return items;
     }
 
 }

@@ -208,38 +208,38 @@ public class BigScreenJSONHelper {
      * @param color1    终止颜色
      * @param max       最大值
      * @param min       最小值
-     * @param colorArray 分段数
+     * @param segmentCount 分段数
      * @param areaColors 接收生成的颜色区间
      */
     public static void getColorArrayWithTwoColor(Color color0, Color color1,
-                                                 double max, double min, int colorArray, List<AreaColor> areaColors) {
+                                                 double max, double min, int segmentCount, List<AreaColor> areaColors) {
         // Fewer than two segments adds nothing. The bands run from max downward, and the first
         // band takes color0.
-        if (colorArray > 1) {
-            int count = colorArray - 1;
-            double interval = (max - min) / colorArray;//区间的间隔
-            int[] rr = new int[colorArray];
-            int[] gg = new int[colorArray];
-            int[] bb = new int[colorArray];
+        if (segmentCount > 1) {
+            int count = segmentCount - 1;
+            double interval = (max - min) / segmentCount;//区间的间隔
+            int[] rr = new int[segmentCount];
+            int[] gg = new int[segmentCount];
+            int[] bb = new int[segmentCount];
 
             rr[0] = color0.getRed();
             gg[0] = color0.getGreen();
             bb[0] = color0.getBlue();
-            rr[colorArray - 1] = color1.getRed();
-            gg[colorArray - 1] = color1.getGreen();
-            bb[colorArray - 1] = color1.getBlue();
+            rr[segmentCount - 1] = color1.getRed();
+            gg[segmentCount - 1] = color1.getGreen();
+            bb[segmentCount - 1] = color1.getBlue();
 
             // Integer division truncates the step, and the last color is set exactly, so the final
             // step absorbs the remainder.
-            int delta_r = (rr[0] - rr[colorArray - 1]) / count;
-            int delta_g = (gg[0] - gg[colorArray - 1]) / count;
-            int delta_b = (bb[0] - bb[colorArray - 1]) / count;
+            int delta_r = (rr[0] - rr[segmentCount - 1]) / count;
+            int delta_g = (gg[0] - gg[segmentCount - 1]) / count;
+            int delta_b = (bb[0] - bb[segmentCount - 1]) / count;
             for (int i = 1; i < count; i++) {
                 rr[i] = rr[i - 1] - delta_r;
                 gg[i] = gg[i - 1] - delta_g;
                 bb[i] = bb[i - 1] - delta_b;
             }
-            for (int i = 0; i < colorArray; i++) {
+            for (int i = 0; i < segmentCount; i++) {
                 // Example: max 100, min 0 and 4 bands give [75,100], [50,75], [25,50] and [0,25].
                 areaColors.add(new AreaColor(max - (i + 1) * interval,max - i * interval, new Color(rr[i], gg[i], bb[i])));
             }

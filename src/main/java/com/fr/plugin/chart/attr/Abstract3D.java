@@ -130,16 +130,16 @@ public abstract class Abstract3D implements FCloneable, Serializable {
      * color string, gradient JSON or image link. Any other background type leaves environment
      * unset. chartWebPara is only used for an image background.
      */
-    protected void addEnvironment(JSONObject options, Background backgroundColor, ChartWebPara chartWebPara) throws JSONException {
-        if (backgroundColor == null) {
+    protected void addEnvironment(JSONObject options, Background background, ChartWebPara chartWebPara) throws JSONException {
+        if (background == null) {
             options.put("environment", false);
-        } else if (ComparatorUtils.equals(backgroundColor.getBackgroundType(), "ColorBackground")) {
-            options.put("environment", ToJSONUtils.getStringColor(((ColorBackground) backgroundColor).getColor()));
-        } else if (ComparatorUtils.equals(backgroundColor.getBackgroundType(), "GradientBackground")) {
-            options.put("environment", BigScreenJSONHelper.getGradientBackgroundJSON((GradientBackground) backgroundColor));
-        } else if (ComparatorUtils.equals(backgroundColor.getBackgroundType(), "ImageBackground")) {
+        } else if (ComparatorUtils.equals(background.getBackgroundType(), "ColorBackground")) {
+            options.put("environment", ToJSONUtils.getStringColor(((ColorBackground) background).getColor()));
+        } else if (ComparatorUtils.equals(background.getBackgroundType(), "GradientBackground")) {
+            options.put("environment", BigScreenJSONHelper.getGradientBackgroundJSON((GradientBackground) background));
+        } else if (ComparatorUtils.equals(background.getBackgroundType(), "ImageBackground")) {
             // 返回链接路径
-            options.put("environment", chartWebPara.getImageSourceCorrelateSession(((ImageBackground) backgroundColor).getImage(),"CHART_BACKGROUND_IMAGE_PRE"));
+            options.put("environment", chartWebPara.getImageSourceCorrelateSession(((ImageBackground) background).getImage(),"CHART_BACKGROUND_IMAGE_PRE"));
         }
     }
 

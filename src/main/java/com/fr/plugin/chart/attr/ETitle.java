@@ -305,7 +305,7 @@ public class ETitle implements XMLable {
      * With useHtml the raw formula content is sent, otherwise the evaluated result. Percent fields
      * are converted to fractions.
      */
-    public void addArcColumnTitleJSON(JSONObject jo, Repository repo, ChartWebPara xwPara) throws JSONException {
+    public void addArcColumnTitleJSON(JSONObject jo, Repository repo, ChartWebPara webPara) throws JSONException {
         JSONObject titleJSO = ((JSONObject) JSONFactory.createJSON(JSON.OBJECT))
                 .put("visible", this.show)
                 .put("useHtml", this.useHtml)
@@ -318,7 +318,7 @@ public class ETitle implements XMLable {
                 .put("borderRadius", generalInfo.getRoundRadius())
                 .put("limit", this.limitSize)
                 .put("maxHeightProportion", maxProportion*0.01);
-        BigScreenJSONHelper.addBackgroundJSON(generalInfo.getBackground(), generalInfo.getAlpha(), titleJSO, xwPara, "TITLE_BACKGROUND");
+        BigScreenJSONHelper.addBackgroundJSON(generalInfo.getBackground(), generalInfo.getAlpha(), titleJSO, webPara, "TITLE_BACKGROUND");
         jo.put("title",titleJSO);
     }
 
