@@ -137,7 +137,7 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
         // sets both. With no numeric values they stay inverted when passed to addGraphicJSON.
         double min = Double.MAX_VALUE, max = -min;
         JSONArray valueArray = (JSONArray) JSONFactory.createJSON(JSON.ARRAY);
-        JSONArray standardArray = (JSONArray) JSONFactory.createJSON(JSON.ARRAY);
+        JSONArray row = (JSONArray) JSONFactory.createJSON(JSON.ARRAY);
 
         String categoryKey = dataConfig.getDisplay().getFieldName();
         String valueKey = dataConfig.getValue().getFieldName();
@@ -153,12 +153,12 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
 
         // The first row of dataSet is the header: category key, value key, and the goal key only
         // when the scale is fixed.
-        standardArray.put(categoryKey);
-        standardArray.put(valueKey);
+        row.put(categoryKey);
+        row.put(valueKey);
         if (!autoScale) {
-            standardArray.put(scale);
+            row.put(scale);
         }
-        valueArray.put(standardArray);
+        valueArray.put(row);
 
         List category = dataConfig.getDisplay().getValues();
         List value = dataConfig.getValue().getValues();
@@ -167,12 +167,12 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
         // Rows are driven by the size of the value list. The category and goal lists are indexed
         // by the same position.
         for (int i = 0, len = value.size(); i < len; i++) {
-            standardArray = (JSONArray) JSONFactory.createJSON(JSON.ARRAY);
+            row = (JSONArray) JSONFactory.createJSON(JSON.ARRAY);
 
-            standardArray.put(BigScreenJSONHelper.getStringData(category, i));
+            row.put(BigScreenJSONHelper.getStringData(category, i));
             Number valueNumber = GeneralUtils.objectToNumberReturnNull(value.get(i));
             if (null != valueNumber) {
-                standardArray.put(valueNumber);
+                row.put(valueNumber);
             } else {
                 // Rows whose value does not parse as a number are dropped entirely, and they never
                 // move min or max.
@@ -184,12 +184,12 @@ public class MeterChart extends AbstractECharts<MeterDataConfig> {
                 if (FluidChart.isInvalidData(valueNumber, scaleNumber)) {
                     continue;
                 } else {
-                    standardArray.put(scaleNumber);
+                    row.put(scaleNumber);
                 }
             }
             min = Math.min(valueNumber.doubleValue(), min);
             max = Math.max(valueNumber.doubleValue(), max);
-            valueArray.put(standardArray);
+            valueArray.put(row);
         }
         jo.put("dataSet", valueArray);
         meterGraphic.addGraphicJSON(jo, min, max);

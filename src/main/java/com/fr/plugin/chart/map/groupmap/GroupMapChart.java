@@ -362,9 +362,9 @@ public class GroupMapChart extends AbstractECharts<AbstractDataConfig> {
         // mapSeries合并到mapData中，转化为json数组
         JSONArray data = (JSONArray) JSONFactory.createJSON(JSON.ARRAY);
         // Output order follows HashMap key order, not the order of the input rows.
-        for (String registedMap : mapSeries.keySet()) {
-            JSONObject mapObject = mapData.get(registedMap);
-            mapObject.put("series", mapSeries.get(registedMap));
+        for (String mapName : mapSeries.keySet()) {
+            JSONObject mapObject = mapData.get(mapName);
+            mapObject.put("series", mapSeries.get(mapName));
             data.put(mapObject);
         }
 
@@ -423,7 +423,7 @@ public class GroupMapChart extends AbstractECharts<AbstractDataConfig> {
         String seriesName, seriesData, areaName, lng, lat, toAreaName, toLng, toLat, mapName;
         // Joins the key parts, e.g. area "A" with no coordinates and no target gives "A-----".
         // Names that hold this character can make two different locations share a key.
-        String colon = "-";
+        String separator = "-";
         for (int i = 0; i < dataLength; i++) {
             seriesName = Utils.objectToString(customNames.get(i));
             seriesData = Utils.objectToString(customValues.get(i));
@@ -435,7 +435,7 @@ public class GroupMapChart extends AbstractECharts<AbstractDataConfig> {
             toLng = isLngLat && isLine ? Utils.objectToString(toLngs.get(i)) : "";
             toLat = isLngLat && isLine ? Utils.objectToString(toLats.get(i)) : "";
 
-            mapName = areaName + colon + lng + colon + lat + colon + toAreaName + colon + toLng + colon + toLat;
+            mapName = areaName + separator + lng + separator + lat + separator + toAreaName + separator + toLng + separator + toLat;
             // Within a location, a repeated series name keeps its first position but takes the
             // later value.
             if (mapSeriesData.containsKey(mapName)) {
