@@ -49,18 +49,18 @@ import java.util.List;
  */
 @EnableMetrics
 public class KPIChart extends AbstractECharts<KPIDataConfig> {
-    private KPIGraphic KPIGraphic = new KPIGraphic();
+    private KPIGraphic kpiGraphic = new KPIGraphic();
 
     protected String getType() {
         return "kpi1";
     }
 
     public KPIGraphic getKPIGraphic() {
-        return this.KPIGraphic;
+        return this.kpiGraphic;
     }
 
-    public void setKPIGraphic(KPIGraphic KPIGraphic) {
-        this.KPIGraphic = KPIGraphic;
+    public void setKPIGraphic(KPIGraphic kpiGraphic) {
+        this.kpiGraphic = kpiGraphic;
     }
 
     public KPIChart() {
