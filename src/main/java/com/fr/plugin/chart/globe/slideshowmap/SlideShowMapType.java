@@ -123,14 +123,14 @@ public class SlideShowMapType implements XMLable {
 
     @Override
     public SlideShowMapType clone() throws CloneNotSupportedException {
-        SlideShowMapType chart = (SlideShowMapType) super.clone();
+        SlideShowMapType cloned = (SlideShowMapType) super.clone();
         // The layer and view centre are mutable objects, so they are cloned. The ZoomLevel values
         // are copied as references.
-        chart.setGisLayer((GisLayer) getGisLayer().clone());
-        chart.setZoomLevelInit(getZoomLevelInit());
-        chart.setViewCenter((ViewCenter) getViewCenter().clone());
-        chart.setZoomLevelPlay(getZoomLevelPlay());
-        return chart;
+        cloned.setGisLayer((GisLayer) getGisLayer().clone());
+        cloned.setZoomLevelInit(getZoomLevelInit());
+        cloned.setViewCenter((ViewCenter) getViewCenter().clone());
+        cloned.setZoomLevelPlay(getZoomLevelPlay());
+        return cloned;
     }
 
     public void readXML(XMLableReader reader) {
