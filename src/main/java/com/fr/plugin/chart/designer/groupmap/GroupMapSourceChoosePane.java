@@ -60,7 +60,7 @@ public class GroupMapSourceChoosePane extends JPanel {
 
 
     private JPanel createMapPlayStatusPane() {
-        double f = -1;
+        double f = TableLayout.FILL;
         double p = TableLayout.PREFERRED;
         double[] rowSize = new double[]{p, p};
         double[] columnSize = new double[]{60, 155};

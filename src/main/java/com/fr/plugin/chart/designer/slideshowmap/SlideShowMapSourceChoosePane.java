@@ -105,7 +105,7 @@ public class SlideShowMapSourceChoosePane extends JPanel {
         latitude = new UISpinner(-Double.MAX_VALUE, Double.MAX_VALUE, 1.0, 0.0);
 
         final double p = TableLayout.PREFERRED;
-        final double fill = -1.0;
+        final double fill = TableLayout.FILL;
         final double labelWidth = 60;
         final double comboWidth = 155;
         // 经度、纬度设置板中第二列布局参数中的宽度

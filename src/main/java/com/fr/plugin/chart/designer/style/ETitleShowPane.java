@@ -9,6 +9,7 @@ import com.fr.design.gui.icheckbox.UICheckBox;
 import com.fr.design.gui.ilable.UILabel;
 import com.fr.design.gui.ispinner.UISpinner;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.extended.chart.AbstractExtendedStylePane;
 import com.fr.plugin.chart.AbstractECharts;
@@ -64,9 +65,8 @@ public class ETitleShowPane extends ETitlePane {
 
     @Override
     protected JPanel createContentPane() {
-        // Table layout sizes: -1 fills the remaining space and -2 uses the preferred size.
-        double f = -1.0;
-        double p = -2.0;
+        double f = TableLayout.FILL;
+        double p = TableLayout.PREFERRED;
         double[] columnSize = new double[]{f};
         double[] rowSize = new double[]{p, p};
 

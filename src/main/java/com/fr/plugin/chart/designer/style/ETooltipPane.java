@@ -5,6 +5,7 @@ import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icheckbox.UICheckBox;
 import com.fr.design.gui.ilable.UILabel;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.design.mainframe.chart.gui.style.ChartTextAttrPane;
 import com.fr.extended.chart.AbstractExtendedStylePane;
@@ -39,11 +40,10 @@ import javax.swing.JPanel;
 public class ETooltipPane extends ExtendedScrollPane<AbstractECharts> {
 
     /**
-     * Table layout sizes: -2 uses the preferred size, -1 fills the remaining space, and w is a
-     * fixed column width.
+     * Table layout sizes: preferred, fill, and w, a fixed column width.
      */
-    private double p = -2.0;
-    private double f = -1.0;
+    private double p = TableLayout.PREFERRED;
+    private double f = TableLayout.FILL;
     private double w = 155;
     private UICheckBox isTooltipShow;
     private JPanel tooltipContentPane;

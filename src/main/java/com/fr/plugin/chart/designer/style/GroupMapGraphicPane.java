@@ -5,6 +5,7 @@ import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.gui.ilable.UILabel;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.design.mainframe.chart.gui.ColorSelectBoxWithOutTransparent;
 import com.fr.extended.chart.ExtendedScrollPane;
@@ -52,10 +53,8 @@ public class GroupMapGraphicPane extends ExtendedScrollPane<GroupMapChart> {
         // Opacity is edited as a percentage from 0 to 100; updateBean divides by 100 and
         // populateBean multiplies by 100, so the bean holds a fraction from 0 to 1.
         this.opacity = new UINumberDragPane(0.0D, 100.0D);
-        // Negative sizes are layout markers rather than pixels: -2 sizes a row to its preferred
-        // height and -1 fills the remaining space.
-        double p = -2.0D;
-        double f = -1.0D;
+        double p = TableLayout.PREFERRED;
+        double f = TableLayout.FILL;
         double[] rowSize = new double[]{p};
         double[] rowSize2 = new double[]{p, p};
         double[] rowSize3 = new double[]{f};

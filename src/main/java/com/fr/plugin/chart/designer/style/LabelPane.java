@@ -6,6 +6,7 @@ import com.fr.design.gui.icheckbox.UICheckBox;
 import com.fr.design.gui.ilable.UILabel;
 import com.fr.design.gui.itextfield.UITextField;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.extended.chart.AbstractExtendedStylePane;
 import com.fr.extended.chart.ExtendedScrollPane;
@@ -121,8 +122,8 @@ public class LabelPane extends ExtendedScrollPane<AbstractECharts> {
     protected JPanel createContentPane() {
         this.useLabel = new UICheckBox(Toolkit.i18nText("Fine-Design_Chart_Use_Label"));
         this.labelContentPane = createLabelPane();
-        double pri = -2.0;
-        double f = -1.0D;
+        double pri = TableLayout.PREFERRED;
+        double f = TableLayout.FILL;
         double[] columnSize = new double[]{f};
         double[] rowSize = new double[]{pri, pri};
         Component[][] comps = new Component[][]{{this.useLabel}, {this.labelContentPane}};
@@ -141,12 +142,12 @@ public class LabelPane extends ExtendedScrollPane<AbstractECharts> {
      */
     private JPanel createLabelPane(){
 
-        double f = -1.0D;
+        double f = TableLayout.FILL;
         double l = 155.0D;
         double[] rowSize = new double[]{f,l};
 
         Component[][] labelPaneComps = components();
-        double pri = -2.0;
+        double pri = TableLayout.PREFERRED;
         double[] columnSize = new double[labelPaneComps.length];
         Arrays.fill(columnSize, pri);
 
@@ -200,7 +201,7 @@ public class LabelPane extends ExtendedScrollPane<AbstractECharts> {
         // No values are given, so the interval is read by button index, not by selected item.
         this.labelInterVal = new UIButtonGroup<Integer>(new String[]{Toolkit.i18nText("Fine-Design_Chart_Automatic"), Toolkit.i18nText("Fine-Design_Chart_Custom")});
         this.customLabelInterval = new UITextField();
-        double pri = -2.0;
+        double pri = TableLayout.PREFERRED;
         double l = 155.0D;
         double[] rowSize = new double[]{pri};
         double[] wSize = new double[]{60.0D, l};

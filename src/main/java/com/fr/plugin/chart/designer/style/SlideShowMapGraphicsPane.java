@@ -5,6 +5,7 @@ import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.gui.ilable.UILabel;
 import com.fr.design.gui.ispinner.UISpinner;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.extended.chart.ExtendedScrollPane;
 import com.fr.plugin.chart.attr.SlideShowMapGraphics;
@@ -31,8 +32,8 @@ public class SlideShowMapGraphicsPane extends ExtendedScrollPane<SlideShowMapCha
     @Override
     protected JPanel createContentPane() {
         JPanel graphicsContentPane = createGraphicsContentPane();
-        double pre = -2.0D;
-        double fill = -1.0D;
+        double pre = TableLayout.PREFERRED;
+        double fill = TableLayout.FILL;
         double[] columnSize = {fill};
         double[] rowSize = {pre, pre};
         Component[][] comps = {

@@ -4,6 +4,7 @@ import com.fr.design.gui.ibutton.UIButtonGroup;
 import com.fr.design.gui.icombobox.UIComboBox;
 import com.fr.design.gui.ilable.UILabel;
 import com.fr.design.i18n.Toolkit;
+import com.fr.design.layout.TableLayout;
 import com.fr.design.layout.TableLayoutHelper;
 import com.fr.plugin.chart.u3d.geoland.attr.GeoLandBackground;
 import com.fr.plugin.chart.u3d.geoland.attr.SkyBoxType;
@@ -46,14 +47,14 @@ public class GeoLandBackgroundPane extends JPanel {
                 {new UILabel(Toolkit.i18nText("Fine-Plugin_Sky_Box")), this.skyBox},
         };
 
-        // In TableLayout, -2 means preferred size and -1 means fill. The rows use preferred
-        // height, the label column fills, and the control column is fixed at 155.
-        double preferredSize = -2;
-        double p = -1;
-        double f = 155;
+        // The rows use preferred height, the label column fills, and the control column is fixed
+        // at 155.
+        double p = TableLayout.PREFERRED;
+        double f = TableLayout.FILL;
+        double w = 155;
         double[] row = new double[components.length];
-        Arrays.fill(row, preferredSize);
-        double[] column = new double[]{p, f};
+        Arrays.fill(row, p);
+        double[] column = new double[]{f, w};
 
         // 4 and 10 are the gaps passed to the helper, between rows and between columns.
         this.add(TableLayoutHelper.createGapTableLayoutPane(components, row, column, 4, 10));
