@@ -57,20 +57,20 @@ public class GroupMapGraphicPane extends ExtendedScrollPane<GroupMapChart> {
         double f = TableLayout.FILL;
         double[] rowSize = new double[]{p};
         double[] rowSize2 = new double[]{p, p};
-        double[] rowSize3 = new double[]{f};
+        double[] columnSize = new double[]{f};
         // The label column is fixed at 85 pixels and the editor column fills the rest, so the
         // labels line up across all four panels.
-        double[] rowSize4 = new double[]{85.0D, f};
+        double[] labelColumnSize = new double[]{85.0D, f};
         Component[][] mapTypeComponets = new Component[][]{{this.mapType}};
         Component[][] pointComponets = new Component[][]{{new UILabel(Toolkit.i18nText("FR-Plugin_Design_Graphics_Shape")), this.pointGraphicType}, {new UILabel(Toolkit.i18nText("FR-Plugin_Design_Theme_Color")), this.pointMapThemeColor}};
         Component[][] lineComponents = new Component[][]{{new UILabel(Toolkit.i18nText("FR-Plugin_Design_Theme_Color")), this.lineMapThemeColor}, {new UILabel(Toolkit.i18nText("Fine-Design_Chart_Alpha")), this.opacity}};
         Component[][] columnComponents = new Component[][]{{new UILabel(Toolkit.i18nText("FR-Plugin_Design_Theme_Color")), this.columnMapThemeColor}};
         Component[][] areaComponents = new Component[][]{{new UILabel(Toolkit.i18nText("FR-Plugin_Design_Theme_Color")), this.areaMapThemeColor}};
-        JPanel mapTypePane = TableLayoutHelper.createGapTableLayoutPane(mapTypeComponets, rowSize, rowSize3, 0.0D, 10.0D);
-        this.pointGraphicPane = TableLayoutHelper.createGapTableLayoutPane(pointComponets, rowSize2, rowSize4, 0.0D, 10.0D);
-        this.columnGraphicPane = TableLayoutHelper.createGapTableLayoutPane(columnComponents, rowSize, rowSize4, 0.0D, 10.0D);
-        this.areaGraphicPane = TableLayoutHelper.createGapTableLayoutPane(areaComponents, rowSize, rowSize4, 0.0D, 10.0D);
-        this.lineGraphicPane = TableLayoutHelper.createGapTableLayoutPane(lineComponents, rowSize2, rowSize4, 0.0D, 10.0D);
+        JPanel mapTypePane = TableLayoutHelper.createGapTableLayoutPane(mapTypeComponets, rowSize, columnSize, 0.0D, 10.0D);
+        this.pointGraphicPane = TableLayoutHelper.createGapTableLayoutPane(pointComponets, rowSize2, labelColumnSize, 0.0D, 10.0D);
+        this.columnGraphicPane = TableLayoutHelper.createGapTableLayoutPane(columnComponents, rowSize, labelColumnSize, 0.0D, 10.0D);
+        this.areaGraphicPane = TableLayoutHelper.createGapTableLayoutPane(areaComponents, rowSize, labelColumnSize, 0.0D, 10.0D);
+        this.lineGraphicPane = TableLayoutHelper.createGapTableLayoutPane(lineComponents, rowSize2, labelColumnSize, 0.0D, 10.0D);
         JPanel graphicsPane = new JPanel(new BorderLayout());
         JPanel lineColumnAreaPane = new JPanel(new BorderLayout());
         // All four sub-panels stay in the layout at once; checkVisible hides all but one, so the
@@ -89,8 +89,8 @@ public class GroupMapGraphicPane extends ExtendedScrollPane<GroupMapChart> {
         // Both arrays are reassigned for the outer layout, which has three rows: an empty spacer,
         // the sub-type buttons and the graphics panels.
         rowSize2 = new double[]{p, p, p};
-        rowSize3 = new double[]{f};
-        return TableLayoutHelper.createCommonTableLayoutPane(new Component[][]{{null}, {mapTypePane}, {graphicsPane}}, rowSize2, rowSize3, 10.0D);
+        columnSize = new double[]{f};
+        return TableLayoutHelper.createCommonTableLayoutPane(new Component[][]{{null}, {mapTypePane}, {graphicsPane}}, rowSize2, columnSize, 10.0D);
     }
 
     /**

@@ -136,22 +136,18 @@ public class LabelPane extends ExtendedScrollPane<AbstractECharts> {
         return TableLayoutHelper.createTableLayoutPane(comps, rowSize, columnSize);
     }
 
-    /**
-     * The arrays passed as columnSize and rowSize are used the other way round: there is one
-     * preferred-size entry per component row, and the fill/155 pair describes the two columns.
-     */
     private JPanel createLabelPane(){
 
         double f = TableLayout.FILL;
         double l = 155.0D;
-        double[] rowSize = new double[]{f,l};
+        double[] columnSize = new double[]{f,l};
 
         Component[][] labelPaneComps = components();
         double pri = TableLayout.PREFERRED;
-        double[] columnSize = new double[labelPaneComps.length];
-        Arrays.fill(columnSize, pri);
+        double[] rowSize = new double[labelPaneComps.length];
+        Arrays.fill(rowSize, pri);
 
-        return TableLayoutHelper.createTableLayoutPane(labelPaneComps, columnSize, rowSize);
+        return TableLayoutHelper.createTableLayoutPane(labelPaneComps, rowSize, columnSize);
     }
 
     protected Component[][] components() {
