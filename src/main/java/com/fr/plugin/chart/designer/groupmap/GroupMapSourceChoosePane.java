@@ -104,15 +104,13 @@ public class GroupMapSourceChoosePane extends JPanel {
     }
 
     public void populateBean(GroupMapChart chart){
-        // The variable is named DEFAULT but holds the chart's own geo settings, not a shared
-        // default.
-        GroupMapGeo DEFAULT = chart.getGroupMapGeo();
-        geoUrlPane.populate(DEFAULT.getGeoUrl());
+        GroupMapGeo geo = chart.getGroupMapGeo();
+        geoUrlPane.populate(geo.getGeoUrl());
         // Automatic maps to index 0 and custom to index 1; updateBean reads the same mapping back.
-        perspectiveDistanceButton.setSelectedIndex(DEFAULT.isAutoPerspectiveDistance() ? 0 : 1);
+        perspectiveDistanceButton.setSelectedIndex(geo.isAutoPerspectiveDistance() ? 0 : 1);
         // The stored distance is loaded even in automatic mode, so switching to custom shows the
         // last saved value.
-        perspectiveDistanceSpinner.setValue(DEFAULT.getPerspectiveDistance());
+        perspectiveDistanceSpinner.setValue(geo.getPerspectiveDistance());
         // setSelectedIndex is not relied on to fire the listener, so visibility is synced here by
         // hand.
         perspectiveDistanceSpinnerPane.setVisible(perspectiveDistanceButton.getSelectedIndex() == 1);

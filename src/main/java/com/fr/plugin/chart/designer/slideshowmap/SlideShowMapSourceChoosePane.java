@@ -198,22 +198,22 @@ public class SlideShowMapSourceChoosePane extends JPanel {
     /**
      * 填充属性
      *
-     * @param slideShowMapPlot 地图切片图
+     * @param chart 地图切片图
      */
-    public void populateBean(SlideShowMapChart slideShowMapPlot) {
-        SlideShowMapType plot = slideShowMapPlot.getSlideShowMapType();
-        gisLayerPane.populate(plot.getGisLayer());
-        zoomLevelPlay.setSelectedItem(plot.getZoomLevelPlay());
+    public void populateBean(SlideShowMapChart chart) {
+        SlideShowMapType mapType = chart.getSlideShowMapType();
+        gisLayerPane.populate(mapType.getGisLayer());
+        zoomLevelPlay.setSelectedItem(mapType.getZoomLevelPlay());
     }
 
     /**
      * 获取属性
      *
-     * @param slideShowMapPlot 地图切片图
+     * @param chart 地图切片图
      */
-    public void updateBean(SlideShowMapChart slideShowMapPlot) {
-        SlideShowMapType plot = slideShowMapPlot.getSlideShowMapType();
-        plot.setGisLayer(gisLayerPane.update());
-        plot.setZoomLevelPlay((ZoomLevel) zoomLevelPlay.getSelectedItem());
+    public void updateBean(SlideShowMapChart chart) {
+        SlideShowMapType mapType = chart.getSlideShowMapType();
+        mapType.setGisLayer(gisLayerPane.update());
+        mapType.setZoomLevelPlay((ZoomLevel) zoomLevelPlay.getSelectedItem());
     }
 }

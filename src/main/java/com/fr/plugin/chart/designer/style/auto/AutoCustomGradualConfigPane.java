@@ -70,8 +70,8 @@ public class AutoCustomGradualConfigPane extends AutoCustomPane<AutoCustomGradua
      */
     @Override
     protected AutoCustomGradualConfig update() {
-        AutoCustomGradualConfig autoCustomColor = new AutoCustomGradualConfig();
-        getCustomPane().update(autoCustomColor.getGradualConfig());
-        return autoCustomColor;
+        AutoCustomGradualConfig config = new AutoCustomGradualConfig();
+        getCustomPane().update(config.getGradualConfig());
+        return config;
     }
 }

@@ -55,11 +55,11 @@ public class AutoCustomTextFontPane extends AutoCustomPane<AutoCustomTextFont, C
 
     @Override
     protected AutoCustomTextFont update() {
-        AutoCustomTextFont autoCustomColor = new AutoCustomTextFont();
+        AutoCustomTextFont textFont = new AutoCustomTextFont();
         // Only the font chosen in the pane is stored; the auto flag is set afterwards by
         // updateBean.
-        autoCustomColor.setTextStyle(getCustomPane().updateFRFont());
-        return autoCustomColor;
+        textFont.setTextStyle(getCustomPane().updateFRFont());
+        return textFont;
     }
 
     // 大屏兼容的, 只自定义字体和字号
