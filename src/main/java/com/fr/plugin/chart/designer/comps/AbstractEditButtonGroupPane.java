@@ -194,7 +194,7 @@ public abstract class AbstractEditButtonGroupPane<T extends NameAndObject> exten
     /**
      * The item at this index was renamed.
      */
-    protected abstract void rename(int selected, String newName);
+    protected abstract void rename(int index, String newName);
 
     /**
      * The user selected the item of this name.

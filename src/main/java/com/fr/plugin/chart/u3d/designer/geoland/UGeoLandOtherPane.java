@@ -90,8 +90,8 @@ public class UGeoLandOtherPane extends AbstractVanChartScrollPane<UGeoLandScene>
             }
 
             @Override
-            protected void check(JComponent cmp, boolean customOrAutoButton) {
-                panel.setVisible(customOrAutoButton);
+            protected void check(JComponent cmp, boolean visible) {
+                panel.setVisible(visible);
             }
 
             @Override

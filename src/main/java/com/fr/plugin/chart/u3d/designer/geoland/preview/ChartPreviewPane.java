@@ -130,9 +130,9 @@ public class ChartPreviewPane {
 
 		JPanel buttonPanel = new JPanel();
 
-		UIButton buttonPane = new UIButton(Toolkit.i18nText("Fine-Plugin_Save_Camera_State"), IOUtils.readIcon("/com/fr/design/images/buttonicon/save.png"));
+		UIButton saveButton = new UIButton(Toolkit.i18nText("Fine-Plugin_Save_Camera_State"), IOUtils.readIcon("/com/fr/design/images/buttonicon/save.png"));
 
-		buttonPane.addActionListener(new ActionListener() {
+		saveButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				// The returned value is only null if saveCameraState returns null. The result is
@@ -144,17 +144,17 @@ public class ChartPreviewPane {
 				}
 			}
 		});        // 重置相机位置为默认状态
-		UIButton resetPane = new UIButton(Toolkit.i18nText("Fine-Plugin_Reset_Camera_State"), UIConstants.REFRESH_ICON);
-		resetPane.addActionListener(new ActionListener() {
+		UIButton resetButton = new UIButton(Toolkit.i18nText("Fine-Plugin_Reset_Camera_State"), UIConstants.REFRESH_ICON);
+		resetButton.addActionListener(new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
 				ChartPreviewPaneManager.resetCameraState();
 			}
 		});
 
-		buttonPanel.add(buttonPane);
+		buttonPanel.add(saveButton);
 
-		buttonPanel.add(resetPane);
+		buttonPanel.add(resetButton);
 
 		JPanel topPane = new JPanel(new BorderLayout());
 
@@ -173,10 +173,10 @@ public class ChartPreviewPane {
 		// Reads position and rotation from the page through the getCameraTrans() expression. Each
 		// array must hold at least three numbers; indices 0 to 2 map to x, y, z. Without them
 		// nothing is saved.
-		Model update = pane.update();
+		Model model = pane.update();
 
-		JSArray position = update.getPosition();
-		JSArray rotation = update.getRotation();
+		JSArray position = model.getPosition();
+		JSArray rotation = model.getRotation();
 		if (position == null || rotation == null) {
 			return null;
 		}

@@ -182,16 +182,16 @@ public class ChartPreviewPaneManager {
 	/**
 	 * 是否可以调用并且检查上次调用是否是同一次
 	 */
-	private static boolean canCallAndCheckTime(Object lastObject) {
+	private static boolean canCallAndCheckTime(Object object) {
 		if (!canCall()) {
 			return false;
 		}
 
-		boolean last = ComparatorUtils.equals(lastObject, ChartPreviewPaneManager.lastObject);
+		boolean same = ComparatorUtils.equals(object, lastObject);
 
-		ChartPreviewPaneManager.lastObject = lastObject;
+		lastObject = object;
 
-		return !last;
+		return !same;
 	}
 
 	public static void clearLast() {
@@ -288,9 +288,9 @@ public class ChartPreviewPaneManager {
 	private static PreviewAttrProvider getPreviewAttrParent(Object working, DiffNode node) {
 		// Walks up the diff tree until it finds a value that is a PreviewAttrProvider. Null means
 		// no provider owns the change, so nothing is refreshed.
-		Object working1 = node.canonicalGet(working);
-		if (working1 instanceof PreviewAttrProvider) {
-			return (PreviewAttrProvider) working1;
+		Object value = node.canonicalGet(working);
+		if (value instanceof PreviewAttrProvider) {
+			return (PreviewAttrProvider) value;
 		}
 
 		if (node.getParentNode() != null) {

@@ -58,8 +58,8 @@ public class EditSceneButtonPane extends AbstractEditButtonGroupPane<NameAndScen
     }
 
     @Override
-    protected void rename(int selected, String newName) {
-        editingChart.getNameAndSceneList().get(selected).setName(newName);
+    protected void rename(int index, String newName) {
+        editingChart.getNameAndSceneList().get(index).setName(newName);
     }
 
     @Override
