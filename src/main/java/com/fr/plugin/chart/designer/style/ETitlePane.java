@@ -66,7 +66,7 @@ public class ETitlePane extends ExtendedScrollPane<AbstractECharts> {
     }
 
     protected JPanel createAlignPane() {
-        alignPane = new UIButtonGroup<>(this.ICONS, this.ALIGNS);
+        alignPane = new UIButtonGroup<>(ICONS, ALIGNS);
         JPanel panel = TableLayout4VanChartHelper.createGapTableLayoutPane(alignPaneComponents(alignPane));
         return TableLayout4VanChartHelper.createExpandablePaneWithTitle(Toolkit.i18nText("Fine-Design_Form_Layout"), panel);
     }

@@ -75,11 +75,11 @@ public class GroupMapGraphicPane extends ExtendedScrollPane<GroupMapChart> {
         JPanel lineColumnAreaPane = new JPanel(new BorderLayout());
         // All four sub-panels stay in the layout at once; checkVisible hides all but one, so the
         // hidden panels take no space.
-        graphicsPane.add(this.pointGraphicPane, "North");
-        lineColumnAreaPane.add(this.lineGraphicPane, "North");
-        lineColumnAreaPane.add(this.columnGraphicPane, "Center");
-        lineColumnAreaPane.add(this.areaGraphicPane, "South");
-        graphicsPane.add(lineColumnAreaPane, "Center");
+        graphicsPane.add(this.pointGraphicPane, BorderLayout.NORTH);
+        lineColumnAreaPane.add(this.lineGraphicPane, BorderLayout.NORTH);
+        lineColumnAreaPane.add(this.columnGraphicPane, BorderLayout.CENTER);
+        lineColumnAreaPane.add(this.areaGraphicPane, BorderLayout.SOUTH);
+        graphicsPane.add(lineColumnAreaPane, BorderLayout.CENTER);
         graphicsPane.setBorder(BorderFactory.createEmptyBorder(0, 15, 0, 8));
         this.mapType.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent e) {

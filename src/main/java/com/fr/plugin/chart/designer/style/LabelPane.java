@@ -212,8 +212,8 @@ public class LabelPane extends ExtendedScrollPane<AbstractECharts> {
             }
         });
         JPanel panel = new JPanel(new BorderLayout(0, 10));
-        panel.add(this.customLabelIntervalButtonPane, "Center");
-        panel.add(this.customLabelIntervalTextPane, "South");
+        panel.add(this.customLabelIntervalButtonPane, BorderLayout.CENTER);
+        panel.add(this.customLabelIntervalTextPane, BorderLayout.SOUTH);
         panel.setBorder(BorderFactory.createEmptyBorder(4, 24, 0, 8));
         return TableLayout4VanChartHelper.createExpandablePaneWithTitle(Toolkit.i18nText("FR-Plugin_Design_Layout"), panel);
     }

@@ -101,8 +101,7 @@ public class UGeoLandOtherPane extends AbstractVanChartScrollPane<UGeoLandScene>
 
             @Override
             protected UISpinner createCustomPane() {
-                UISpinner spin = new UIIntervalSpinner(10, Integer.MAX_VALUE, 5, 60);
-                return spin;
+                return new UIIntervalSpinner(10, Integer.MAX_VALUE, 5, 60);
             }
 
             @Override

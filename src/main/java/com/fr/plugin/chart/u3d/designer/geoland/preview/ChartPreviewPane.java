@@ -109,8 +109,7 @@ public class ChartPreviewPane {
 
 	private UILabel getCameraStateLabel() {
 		if (cameraStateLabel == null) {
-			// 4 is the horizontal alignment constant passed to the label.
-			cameraStateLabel = new UILabel("", 4);
+			cameraStateLabel = new UILabel("", UILabel.RIGHT);
 		}
 
 		return cameraStateLabel;

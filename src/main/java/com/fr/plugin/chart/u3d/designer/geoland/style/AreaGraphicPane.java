@@ -68,12 +68,12 @@ public class AreaGraphicPane extends JPanel {
      * Both populate and update work on the attribute object in place; the label is edited through
      * the object returned by getLabel.
      */
-    public void populate(com.fr.plugin.chart.u3d.geoland.attr.AreaGraphic areaGraphic) {
+    public void populate(AreaGraphic areaGraphic) {
         this.colorPopupPane.populateBean(areaGraphic.getColor());
         this.labelPane.populate(areaGraphic.getLabel());
     }
 
-    public void update(com.fr.plugin.chart.u3d.geoland.attr.AreaGraphic areaGraphic) {
+    public void update(AreaGraphic areaGraphic) {
         areaGraphic.setColor(this.colorPopupPane.updateBean());
         this.labelPane.update(areaGraphic.getLabel());
     }

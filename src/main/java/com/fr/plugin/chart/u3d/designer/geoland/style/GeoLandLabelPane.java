@@ -36,7 +36,7 @@ public class GeoLandLabelPane extends JPanel {
         // Content items are built from GeoLandLabel.LABEL_PARA, and their width is fixed at 155 to
         // line up with the other control columns.
         labelItemContentPane = new LabelItemContentPane(GeoLandLabel.LABEL_PARA);
-        com.fr.design.utils.gui.UIComponentUtils.setPreferedWidth(labelItemContentPane, 155);
+        UIComponentUtils.setPreferedWidth(labelItemContentPane, 155);
         JPanel labelContent = new JPanel(new BorderLayout());
         UILabel label = new UILabel(Toolkit.i18nText("Fine-Design_Chart_Content"));
 //        居上对齐
