@@ -41,7 +41,7 @@ public class AreaDrillDataHelper {
             bottomMaps.put(rootNode.geoName, rootNode);
             return;
         }
-        Set<String> areaNames = (Set<String>) (Set) json.calculateAreaNames();
+        Set<String> areaNames = json.calculateAreaNames();
         for (String areaName : areaNames) {
             Node thisNode = new Node(areaName);
             thisNode.parent = rootNode;

@@ -83,7 +83,7 @@ public class AreaGeoLandDataDefinition extends GroupDataDefinition {
     }
 
     public DataSetDefinitionWithMapMatch getNormalData() {
-        return (DataSetDefinitionWithMapMatch) getSingleData(NORMAL_DATA);
+        return getSingleData(NORMAL_DATA);
     }
 
     public void setNormalData(DataSetDefinitionWithMapMatch normalData) {
@@ -91,7 +91,7 @@ public class AreaGeoLandDataDefinition extends GroupDataDefinition {
     }
 
     public DataSetDefinitionWithMapMatch getBottomData() {
-        return (DataSetDefinitionWithMapMatch) getSingleData(BOTTOM_DATA);
+        return getSingleData(BOTTOM_DATA);
     }
 
     public void setBottomData(DataSetDefinitionWithMapMatch normalData) {
@@ -107,7 +107,7 @@ public class AreaGeoLandDataDefinition extends GroupDataDefinition {
 
     public DataSetDefinitionWithMapMatch getLayerData(int index) {
         DataType dataType = buildDataTypeWithIndex(index);
-        return (DataSetDefinitionWithMapMatch) getSingleData(dataType);
+        return getSingleData(dataType);
     }
 
     public void setLayerData(int index, DataSetDefinitionWithMapMatch data) {

@@ -87,19 +87,19 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
     }
 
     public DataSetDefinitionWithMapMatch getPointData() {
-        return (DataSetDefinitionWithMapMatch)getSingleData(POINT_DATA);
+        return getSingleData(POINT_DATA);
     }
 
     public DataSetDefinitionWithMapMatch getCylinderData() {
-        return (DataSetDefinitionWithMapMatch)getSingleData(CYLINDER_DATA);
+        return getSingleData(CYLINDER_DATA);
     }
 
     public AreaGeoLandDataDefinition getAreaData() {
-        return (AreaGeoLandDataDefinition) getSingleData(AREA_DATA);
+        return getSingleData(AREA_DATA);
     }
 
     public DataSetDefinitionWithMapMatch getLineData() {
-        return (DataSetDefinitionWithMapMatch)getSingleData(LINE_DATA);
+        return getSingleData(LINE_DATA);
     }
 
     public void setPointData(DataSetDefinitionWithMapMatch pointData) {
