@@ -32,22 +32,22 @@ public class AreaDrillDataHelper {
      * Depth-first walk: every area named in a GeoJSON file becomes a child node, and recursion
      * stops where no GeoJSON exists for that area, which makes the node a bottom node.
      */
-    private static void calculateDrill(String geoJSONUrl, Node rootNode, Map<String, Node> bottomMaps) {
+    private static void calculateDrill(String geoJSONUrl, Node node, Map<String, Node> bottomMaps) {
         JSONMapper json = GEOJSONHelper.getInstance().getAreaGeoJSON(geoJSONUrl);
         // No GeoJSON below this area, so it is a leaf; leaves are keyed by geo name, so two leaves
         // with the same name keep only the last one.
         if (json == null) {
             //说明已经到了底层
-            bottomMaps.put(rootNode.geoName, rootNode);
+            bottomMaps.put(node.geoName, node);
             return;
         }
         Set<String> areaNames = json.calculateAreaNames();
         for (String areaName : areaNames) {
-            Node thisNode = new Node(areaName);
-            thisNode.parent = rootNode;
-            rootNode.children.add(thisNode);
+            Node childNode = new Node(areaName);
+            childNode.parent = node;
+            node.children.add(childNode);
             String areaURL = calculateChildGeoUrl(geoJSONUrl, areaName);
-            calculateDrill(areaURL, thisNode, bottomMaps);
+            calculateDrill(areaURL, childNode, bottomMaps);
         }
     }
 
@@ -104,23 +104,23 @@ public class AreaDrillDataHelper {
                 //最终value肯是是由第一个非null的值变化来的,null数值我们就不考虑了
                 firstValue = value;
             }
-            Object dis = seriesValueMap.get(key);
-            if (dis == null) {
-                dis = value;
+            Object seriesValue = seriesValueMap.get(key);
+            if (seriesValue == null) {
+                seriesValue = value;
             } else {
                 // A value that is not numeric replaces the stored one instead of being summed.
                 Number currValue = GeneralUtils.objectToNumber(value, true);
                 if (currValue == null) {
-                    dis = value;
+                    seriesValue = value;
                 } else {
-                    Number originValue = GeneralUtils.objectToNumber(dis, false);
+                    Number originValue = GeneralUtils.objectToNumber(seriesValue, false);
                     // Numeric values are summed as doubles, e.g. 2 then 3 under the same key gives
                     // 5.0.
-                    dis = originValue.doubleValue() + currValue.doubleValue();
+                    seriesValue = originValue.doubleValue() + currValue.doubleValue();
                 }
             }
             //更新新的值
-            seriesValueMap.put(key, dis);
+            seriesValueMap.put(key, seriesValue);
             //将自己的series具体数值传递给父亲
             if (this.parent != null) {
                 // The raw value, not the running sum, is passed up so each ancestor adds it

@@ -94,8 +94,8 @@ public class AreaGeoLandDataDefinition extends GroupDataDefinition {
         return getSingleData(BOTTOM_DATA);
     }
 
-    public void setBottomData(DataSetDefinitionWithMapMatch normalData) {
-        putSingleData(BOTTOM_DATA, normalData);
+    public void setBottomData(DataSetDefinitionWithMapMatch bottomData) {
+        putSingleData(BOTTOM_DATA, bottomData);
     }
 
     /**

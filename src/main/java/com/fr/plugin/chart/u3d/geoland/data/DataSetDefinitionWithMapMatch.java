@@ -85,9 +85,9 @@ public class DataSetDefinitionWithMapMatch implements ChartDataDefinitionProvide
             }
             // The field is looked up on the direct superclass of the collection's runtime class,
             // so it must be declared exactly there.
-            Field serNumeField = fieldCollection.getClass().getSuperclass().getDeclaredField("normalized");
-            serNumeField.setAccessible(true);
-            serNumeField.set(fieldCollection, false);
+            Field normalizedField = fieldCollection.getClass().getSuperclass().getDeclaredField("normalized");
+            normalizedField.setAccessible(true);
+            normalizedField.set(fieldCollection, false);
         } catch (Exception e) {
 
         }

@@ -158,15 +158,15 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
             pointAreaNames = pointMapper.calculateAreaNames();
         }
 
-        JSONArray pointAndLine = new JSONArray();
+        JSONArray markers = new JSONArray();
 
-        addPointData(pointAndLine, pointAreaNames, pointAreaNameLngLat, style.getPointGraphic());
-        addLineData(pointAndLine, pointAreaNames, pointAreaNameLngLat);
-        addCylinderData(pointAndLine, pointAreaNames, pointAreaNameLngLat, style.getCylinderGraphic());
+        addPointData(markers, pointAreaNames, pointAreaNameLngLat, style.getPointGraphic());
+        addLineData(markers, pointAreaNames, pointAreaNameLngLat);
+        addCylinderData(markers, pointAreaNames, pointAreaNameLngLat, style.getCylinderGraphic());
 
-        addAreaData(pointAndLine, geoUrl, plotConfig, style.getAreaGraphic());
+        addAreaData(markers, geoUrl, plotConfig, style.getAreaGraphic());
 
-        plotConfig.put("markers", pointAndLine);
+        plotConfig.put("markers", markers);
 
         return plotConfig;
     }
@@ -193,7 +193,7 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
         MapMatchResultProvider mapMatchResultProvider = dataSetDefinitionWithMapMatch.getMapMatchProvider();
         PointMapColumnFieldCollection columnFieldCollection = (PointMapColumnFieldCollection)
                 dataSetDefinitionWithMapMatch.getDataSetDefinition().getColumnFieldCollection(PointMapColumnFieldCollection.class);
-        if (!definiteData(columnFieldCollection)) {
+        if (!hasResultData(columnFieldCollection)) {
             return;
         }
 
@@ -302,7 +302,7 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
         MapMatchResultProvider mapMatchResultProvider = dataSetDefinitionWithMapMatch.getMapMatchProvider();
         LineMapColumnFieldCollection columnFieldCollection = (LineMapColumnFieldCollection)
                 dataSetDefinitionWithMapMatch.getDataSetDefinition().getColumnFieldCollection(LineMapColumnFieldCollection.class);
-        if (!definiteData(columnFieldCollection)) {
+        if (!hasResultData(columnFieldCollection)) {
             return;
         }
 
@@ -407,7 +407,7 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
         AreaMapColumnFieldCollection columnFieldCollection = (AreaMapColumnFieldCollection)
                 dataSetDefinitionWithMapMatch.getDataSetDefinition().getColumnFieldCollection(AreaMapColumnFieldCollection.class);
 
-        if (!definiteData(columnFieldCollection)) {
+        if (!hasResultData(columnFieldCollection)) {
             return null;
         }
 
@@ -525,7 +525,7 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
         AreaMapColumnFieldCollection columnFieldCollection = (AreaMapColumnFieldCollection)
                 dataSetDefinitionWithMapMatch.getDataSetDefinition().getColumnFieldCollection(AreaMapColumnFieldCollection.class);
 
-        if (!definiteData(columnFieldCollection)) {
+        if (!hasResultData(columnFieldCollection)) {
             return;
         }
 
@@ -542,12 +542,12 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
                 continue;
             }
 
-            AreaDrillDataHelper.Node data = bottomAreas.get(areaNameValue);
-            if(data == null){
+            AreaDrillDataHelper.Node leaf = bottomAreas.get(areaNameValue);
+            if(leaf == null){
                 continue;
             }
-            data.addValue(seriesValues.get(i), valueValues.get(i));
-            data.title = originalAreaNameValue;
+            leaf.addValue(seriesValues.get(i), valueValues.get(i));
+            leaf.title = originalAreaNameValue;
         }
     }
 
@@ -567,7 +567,7 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
 
 
 
-    private static boolean definiteData(ColumnFieldCollectionWithSeriesValue columnFieldCollection) {
+    private static boolean hasResultData(ColumnFieldCollectionWithSeriesValue columnFieldCollection) {
         return columnFieldCollection != null &&
                 columnFieldCollection.getSeriesValueCorrelationDefinition() != null &&
                 columnFieldCollection.getSeriesValueCorrelationDefinition().getResultSeriesValue() != null &&
@@ -722,12 +722,12 @@ public class UGeoLandDataDefinition extends GroupDataDefinition implements Previ
     }
 
     @Override
-    public JSONObject completeAttributeConfig(UGeoLandScene plot, Object paraJo) {
+    public JSONObject completeAttributeConfig(UGeoLandScene scene, Object paraJo) {
         beforeView();
 
         JSONObject data = new JSONObject();
 
-        addDataConfig(plot.getGeoUrl(), plot.getStyle(), data);
+        addDataConfig(scene.getGeoUrl(), scene.getStyle(), data);
 
         return data;
     }
