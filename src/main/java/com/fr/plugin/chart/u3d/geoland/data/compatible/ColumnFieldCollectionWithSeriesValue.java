@@ -84,8 +84,8 @@ public class ColumnFieldCollectionWithSeriesValue extends AbstractColumnFieldCol
     public void normalizeFields(Calculator calculator) {
         // Uses only the base key fields so the series fields themselves are not duplicated during
         // normalization.
-        List<ColumnField> noSeriedColumnFields = super.keyFields();
-        CompatibleExecuteHelper.normalizeFields(noSeriedColumnFields, calculator, getSeriesValueCorrelationDefinition());
+        List<ColumnField> baseKeyFields = super.keyFields();
+        CompatibleExecuteHelper.normalizeFields(baseKeyFields, calculator, getSeriesValueCorrelationDefinition());
         // Set after normalization so later keyFields and allFields calls return result fields.
         normalized = true;
         seriesMap = new HashMap<>();

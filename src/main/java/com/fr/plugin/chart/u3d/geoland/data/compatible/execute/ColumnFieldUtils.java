@@ -55,15 +55,15 @@ public class ColumnFieldUtils {
     public static List<ColumnField> getNotKeyFields(List<ColumnField> totalFields, List<ColumnField> keyFields) {
         List<ColumnField> notKeyFields = new ArrayList<ColumnField>();
         for (ColumnField field : totalFields) {
-            boolean flag = false;
+            boolean isKey = false;
             for (ColumnField keyField : keyFields) {
                 if (keyField == field) {
-                    flag = true;
+                    isKey = true;
                     break;
                 }
             }
 
-            if (!flag) {
+            if (!isKey) {
                 notKeyFields.add(field);
             }
         }

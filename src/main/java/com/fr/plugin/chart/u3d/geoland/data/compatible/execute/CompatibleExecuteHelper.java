@@ -32,7 +32,7 @@ public class CompatibleExecuteHelper {
         seriesValueField.setSeries(newSeries);
         seriesValueField.setValue(newValue);
 
-        boolean hasTimes = false;
+        boolean paddedBefore = false;
         for (SeriesValueField serieValueField : seriesValueCorrelationDefinition.getSeriesValueFieldList()) {
             ColumnField series = serieValueField.getSeries();
             ColumnField value = serieValueField.getValue();
@@ -47,14 +47,14 @@ public class CompatibleExecuteHelper {
                     series.getFilterProperties().getPresent();
                 }
                 // 第一个补齐的序列不重复分类值，之后每个补齐的序列都将分类值翻倍
-                if (hasTimes) {
+                if (paddedBefore) {
                     for (ColumnField keyField : keyColumnFields) {
                         // Doubles each key column: [x, y] becomes [x, y, x, y]; the original list
                         // is passed to addAll on itself.
                         keyField.getValues().addAll(keyField.getValues());
                     }
                 } else {
-                    hasTimes = true;
+                    paddedBefore = true;
                 }
             }
 

@@ -87,8 +87,8 @@ public class ExecuteDataSetHelper {
 
     private static void calculateField(DataModel dataModel, CalculatorProvider ep, List<ColumnField> keyCtxList, List<ColumnField> functionCtxList, List<ColumnField> otherCtxList) throws TableDataException {
         Map<String, Integer> fieldIndexCache = new HashMap<String, Integer>();
-        Map<String, Map<String, List<Object>>> keyMap = new HashMap<String, Map<String, List<Object>>>();
-        Map<String, Map<String, Object>> valueMap = new HashMap<String, Map<String, Object>>();
+        Map<String, Map<String, List<Object>>> functionValueMap = new HashMap<String, Map<String, List<Object>>>();
+        Map<String, Map<String, Object>> otherValueMap = new HashMap<String, Map<String, Object>>();
         Map<String, Map<String, List<Object>>> keyValueMap = new LinkedHashMap<String, Map<String, List<Object>>>();
         // With no key or function fields there is no grouping, and other-field values are appended
         // straight to each field, one per row.
@@ -105,24 +105,24 @@ public class ExecuteDataSetHelper {
                 Object fieldValue = getDataByFieldName(fieldIndexCache, dataModel, i, ctx);
                 Present present = ctx.getFilterProperties().getPresent();
                 List<Object> valuePresent = new ArrayList<Object>();
-                Object present_o = null;
+                Object presentValue = null;
                 if (present == null) {
-                    present_o = fieldValue;
+                    presentValue = fieldValue;
                     rowDimension += Utils.objectToString(fieldValue) + "-";
                 } else {
-                    present_o = present.present(fieldValue, (Calculator) ep);
-                    rowDimension += Utils.objectToString(present_o) + "-";
+                    presentValue = present.present(fieldValue, (Calculator) ep);
+                    rowDimension += Utils.objectToString(presentValue) + "-";
                 }
                 // The pair is always raw value first, then presented value. When there is no
                 // present, both entries are the same object.
                 valuePresent.add(fieldValue);
-                valuePresent.add(present_o);
+                valuePresent.add(presentValue);
                 keyVM.put(uuid, valuePresent);
             }
 
             for (ColumnField ctx : functionCtxList) {
                 Object value = getDataByFieldName(fieldIndexCache, dataModel, i, ctx);
-                ColumnFieldUtils.addFunctionValue(ctx, keyMap, rowDimension, value);
+                ColumnFieldUtils.addFunctionValue(ctx, functionValueMap, rowDimension, value);
             }
 
             for (ColumnField ctx : otherCtxList) {
@@ -143,10 +143,10 @@ public class ExecuteDataSetHelper {
                 }
                 // Later rows of the same dimension overwrite earlier other-field values, so only
                 // the last row's values remain.
-                valueMap.put(rowDimension, otherVM);
+                otherValueMap.put(rowDimension, otherVM);
             }
         }
-        ColumnFieldUtils.fillFieldsValues(keyMap, keyValueMap, valueMap, keyCtxList, functionCtxList, otherCtxList);
+        ColumnFieldUtils.fillFieldsValues(functionValueMap, keyValueMap, otherValueMap, keyCtxList, functionCtxList, otherCtxList);
     }
 
     private static Object getDataByFieldName(Map<String, Integer> fieldIndexCache, DataModel dataModel, int i, ColumnField ctx) throws TableDataException {

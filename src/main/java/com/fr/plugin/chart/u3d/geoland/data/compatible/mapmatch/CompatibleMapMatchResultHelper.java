@@ -20,11 +20,11 @@ public class CompatibleMapMatchResultHelper {
             if (mapMatchResult != null && mapMatchResult.get() != null) {
                 customResult = mapMatchResult.get().getCustomResult();
             }
-            String countryName = ChartGEOJSONHelper.matchArea(areaName, names, customResult);
-            if (NONE.equals(countryName)) {
+            String matchedName = ChartGEOJSONHelper.matchArea(areaName, names, customResult);
+            if (NONE.equals(matchedName)) {
                 return StringUtils.EMPTY;
             }
-            return countryName;
+            return matchedName;
         }
         if (names.contains(areaName)) {
             return areaName;
