@@ -529,9 +529,9 @@ public class UGeoLandScene implements XMLable, PreviewAttrProvider {
     private String check3D(String geoUrl) {
         // This prefers the 3D variant of a URL when GEOJSONHelper can load it and falls back to
         // the given URL otherwise.
-        String str = BigScreenUtils.getJSONURLWith3D(geoUrl);
-        if (GEOJSONHelper.getInstance().getGeoJSON(str) != null) {
-            return str;
+        String url3D = BigScreenUtils.getJSONURLWith3D(geoUrl);
+        if (GEOJSONHelper.getInstance().getGeoJSON(url3D) != null) {
+            return url3D;
         }
         return geoUrl;
     }

@@ -93,13 +93,13 @@ public class CylinderGraphic implements XMLable, PreviewAttrProvider {
         JSONObject cylinderObject = new JSONObject();
         getLabel().addLabelConfig(cylinderObject);
         if (!getGradientColor().isAuto()) {
-            TwoTuple<Double, Color> colorTwoTuple = new TwoTuple<Double, Color>(
+            TwoTuple<Double, Color> startColorTuple = new TwoTuple<Double, Color>(
                     type == ThemeType.BLUE ? 1.979598 : 1.037789,
                     getGradientColor().getStartColor());
-            TwoTuple<Double, Color> colorTwoTuple1 = new TwoTuple<>(
+            TwoTuple<Double, Color> endColorTuple = new TwoTuple<>(
                     type == ThemeType.BLUE ? 1.9468 : 1.35757,
                     getGradientColor().getEndColor());
-            BigScreenJSONHelper.putGraphicColors(cylinderObject, colorTwoTuple, colorTwoTuple1);
+            BigScreenJSONHelper.putGraphicColors(cylinderObject, startColorTuple, endColorTuple);
         }
         cylinderObject.put("type", "cylinder")
                 .put("heightScale", getHeightScale())

@@ -51,8 +51,8 @@ public class PositionAndRotation implements PreviewAttrProvider, XMLable {
      * scene settings.
      */
     public JSONObject completeAttributeConfig(UGeoLandScene u3DScene, Object entry) {
-        JSONObject environment = new JSONObject();
-        return this.addAttributeConfig(environment);
+        JSONObject cameraConfig = new JSONObject();
+        return this.addAttributeConfig(cameraConfig);
     }
 
     /**
